@@ -1,0 +1,39 @@
+package com.zenvira.pellarex.module.home.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.pellarex.baselibrary.base.popupWindow.BasePopupWindow;
+import com.pellarex.pellarex.databinding.PopupBindChildBinding;
+
+/**
+ * Centered tip popup shown over a shadow. Its cancel button only closes it.
+ */
+public class BindChildTipsPopup extends BasePopupWindow<PopupBindChildBinding> {
+
+    public BindChildTipsPopup(@NonNull Context context, int widthDp, int heightDp) {
+        super(context, widthDp, heightDp);
+    }
+
+    @Override
+    public void initData() {
+        binding.tvCancel.setOnClickListener(view -> {
+            dismiss();
+        });
+    }
+
+    @Override
+    public void setStyle() {
+
+    }
+
+    /**
+     * The shadow goes up first, then the popup is centered relative to the anchor.
+     */
+    public void show(View anchor) {
+        showShadow();
+        showCenter(anchor);
+    }
+}
