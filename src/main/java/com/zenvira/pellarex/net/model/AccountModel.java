@@ -157,7 +157,7 @@ public class AccountModel {
      * caller shared with them must not cast to String.
      */
     public void changePhone(   RequestBody body , MCallback mCallback){
-        PellaRexApi.getService(AccountApi.class).changePhone()
+        PellaRexApi.getService(AccountApi.class).changePhone(body)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean data) {

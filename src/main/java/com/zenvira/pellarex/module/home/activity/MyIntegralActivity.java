@@ -90,7 +90,7 @@ public class MyIntegralActivity extends BaseViewBindingActivity<ActivityMyIntegr
                     binding.tvContent1.setText(courseCompleted+"");
 
                     // The media count adds first-time and repeated plays.
-                    int audioAndVideo = integralBean.firstMedia + integralBean.repeatMedia ;
+                    double audioAndVideo = integralBean.firstMedia + integralBean.repeatMedia ;
                     binding.tvContent2.setText(audioAndVideo+"");
 
                 }

@@ -263,7 +263,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                 UserInfoBean userInfoBean = SharedPreferencesUtils.getBean(ChangeNewPhoneActivity.this,
                         "USER_INFO_BEAN", UserInfoBean.class);
                 if (userInfoBean != null) {
-                    userInfoBean.setPhone(finalNewPhoneNumber.intValue());
+                    userInfoBean.setPhone(finalNewPhoneNumber.longValue());
                     SharedPreferencesUtils.putBean(ChangeNewPhoneActivity.this, "USER_INFO_BEAN", userInfoBean);
                 }
                 EventBus.getDefault().post(new EventMessage("REFRESH_USER_INFO", null));

@@ -1,0 +1,19 @@
+package com.tencent.rtmp;
+
+/**
+ * Stand-in for the Tencent video player SDK's configuration, written for this project: the SDK
+ * is a native player that no package registry serves for a JVM. It only keeps the values.
+ */
+public class TXVodPlayConfig {
+
+    private String cacheFolderPath;
+    private int maxCacheItems;
+
+    public void setCacheFolderPath(String cacheFolderPath) {
+        this.cacheFolderPath = cacheFolderPath;
+    }
+
+    public void setMaxCacheItems(int maxCacheItems) {
+        this.maxCacheItems = maxCacheItems;
+    }
+}
