@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.pellarex.android.R;
 import com.pellarex.stub.StubServer;
+import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.launch.activity.LaunchActivity;
+import com.zenvira.pellarex.module.login.activity.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -85,6 +88,30 @@ public abstract class AppTestBase {
     protected static <A extends Activity> A launch(Class<A> routedTo) {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         return next(routedTo);
+    }
+
+    /** Seed accounts of the stand-in (stubs/server/resources/stub-seed.json). */
+    protected static final String PARENT_PHONE = "13800000001";
+    protected static final String TEACHER_PHONE = "13900000001";
+    protected static final String PASSWORD = "abc123";
+
+    /** Logs in by password from the launcher through the login screen; role 1 parent, 2 teacher. */
+    protected static MainActivity logIn(String phone, String password, int role) {
+        LoginActivity login = launch(LoginActivity.class);
+        if (role == 2) {
+            click(login.binding.ivChangeRole);
+            click(latestPopupView().findViewById(R.id.ll_teacher));
+        }
+        type(login.binding.etPhoneNumber, phone);
+        type(login.binding.etPassword, password);
+        click(login.binding.ivPrivacy);
+        click(login.binding.tvLogin);
+        return next(MainActivity.class);
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View latestPopupView() {
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
     protected static void type(EditText field, String text) {

@@ -16,12 +16,13 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void parentLogsInByPassword() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login.binding.etPhoneNumber, "13800000001");
-        type(login.binding.etPassword, "abc123");
-        click(login.binding.ivPrivacy);
-        click(login.binding.tvLogin);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
         assertEquals(4, main.binding.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void teacherLogsInByPassword() {
+        MainActivity main = logIn(TEACHER_PHONE, PASSWORD, 2);
+        assertEquals(2, main.binding.tabLayout.getTabCount());
     }
 }
