@@ -43,7 +43,9 @@ public class AnnouncementsTest extends HomeTestBase {
         settle("the row's dot to go", () -> dot(rv, 0) == View.GONE);
         assertEquals("校园防溺水安全提醒", detail.binding.tvAnnouncementTitle.getText().toString());
         assertEquals("——惠州市教育局", detail.binding.tvOrgName.getText().toString());
-        assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("不私自下水游泳"));
+        String html = shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("不私自下水游泳"));
+        assertTrue(html.contains("<meta name=\"viewport\" content=\"width=device-width"));
         assertEquals(View.VISIBLE, dot(rv, 1));
         settle("the badge to drop", () -> "1".equals(ParentDashboardTest.badge(home).getText().toString()));
         assertFalse(server.announcementRead(803));

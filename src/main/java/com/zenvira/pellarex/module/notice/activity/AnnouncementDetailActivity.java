@@ -112,8 +112,8 @@ public class AnnouncementDetailActivity extends BaseViewBindingActivity<Activity
                         StringBuilder htmlCode = new StringBuilder();
                         // The viewport meta and styles limit images and body to the screen width,
                         // so wide server HTML scales down instead of scrolling sideways.
-                        htmlCode.append("<html><head><meta name=\\\"viewport\\\"" +
-                                " content=\\\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\\\" /> <style>img{max-width:100% !important;" +
+                        htmlCode.append("<html><head><meta name=\"viewport\"" +
+                                " content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\" /> <style>img{max-width:100% !important;" +
                                 "height:auto !important;}</style> <style>body{max-width:100% !important;}</style> " +
                                 "</head><body>");
                         htmlCode.append(data.getContent());
