@@ -147,6 +147,12 @@ public final class StubServer {
         return p == null ? 0 : p.seconds;
     }
 
+    /** Whether the account reported a video watched to its end. */
+    public synchronized boolean videoCompleted(int accountId, int videoId) {
+        Store.Progress p = store.videoProgress.get(accountId + ":" + videoId);
+        return p != null && p.completed;
+    }
+
     /** Seconds of reading the account reported for an article (0 when none). */
     public synchronized int articleSeconds(int accountId, int articleId) {
         Store.Progress p = store.articleProgress.get(accountId + ":" + articleId);
