@@ -1,0 +1,275 @@
+package com.zenvira.pellarex.course;
+
+import static java.util.Arrays.asList;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellarex.android.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.tencent.rtmp.TXVodPlayer;
+import com.zenvira.pellarex.AppTestBase;
+import com.zenvira.pellarex.module.course.activity.CourseDetailActivity;
+import com.zenvira.pellarex.module.course.activity.CourseListActivity;
+import com.zenvira.pellarex.module.course.activity.SearchCourseActivity;
+import com.zenvira.pellarex.module.course.fragment.CourseDirectoryFragment;
+import com.zenvira.pellarex.module.course.fragment.CourseIntroductionFragment;
+import com.zenvira.pellarex.module.home.fragment.IndexFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Online courses (jobs.md J13, J14), reached as the parent from the dashboard's course grid. */
+public class CourseTest extends AppTestBase {
+
+    private static final int PARENT_ID = 1;
+    /** The first page of all courses, newest first. */
+    private static final List<String> ALL_PAGE_0 = asList("高中物理入门", "睡前故事怎么讲", "幼儿交通安全",
+            "小学语文阅读方法", "高中生涯规划", "青春期心理沟通", "亲子共读绘本", "居家安全知识", "初中数学学习方法",
+            "小学生情绪管理");
+    private static final List<String> PERIODS = asList("全部学段", "幼儿园", "小学", "初中", "高中");
+
+    @Test
+    public void browseByTypeThenAllTypesWithLoadMore() {
+        CourseListActivity list = openCourseType(0);
+        assertEquals("家庭教育", list.binding.tvType.getText().toString());
+        showsCourses(list.binding.rvContent, list.binding.smartRefresh, asList("高中生涯规划", "陪伴孩子度过一年级"));
+
+        choose(list.binding.clType, asList("全部类型", "家庭教育", "心理健康", "学科辅导", "安全教育", "亲子阅读"), "全部类型");
+        showsCourses(list.binding.rvContent, list.binding.smartRefresh, ALL_PAGE_0);
+
+        list.binding.smartRefresh.autoLoadMore();
+        List<String> all = new ArrayList<>(ALL_PAGE_0);
+        all.add("陪伴孩子度过一年级");
+        showsCourses(list.binding.rvContent, list.binding.smartRefresh, all);
+    }
+
+    @Test
+    public void periodChangeResetsGradeAndAllPeriodDropsTheFilter() {
+        CourseListActivity list = openCourseType(1);
+        RecyclerView rows = list.binding.rvContent;
+        SmartRefreshLayout refresh = list.binding.smartRefresh;
+        showsCourses(rows, refresh, asList("青春期心理沟通", "小学生情绪管理"));
+
+        choose(list.binding.clPeriod, PERIODS, "初中");
+        showsCourses(rows, refresh, asList("青春期心理沟通"));
+        choose(list.binding.clGrade, asList("全部年级", "七年级", "八年级", "九年级"), "七年级");
+        showsCourses(rows, refresh, asList("青春期心理沟通"));
+
+        choose(list.binding.clPeriod, PERIODS, "小学");
+        assertEquals("全部年级", list.binding.tvGrade.getText().toString());
+        showsCourses(rows, refresh, asList("小学生情绪管理"));
+        choose(list.binding.clGrade, asList("全部年级", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级"), "三年级");
+        showsCourses(rows, refresh, asList("小学生情绪管理"));
+
+        choose(list.binding.clPeriod, PERIODS, "全部学段");
+        assertEquals("全部年级", list.binding.tvGrade.getText().toString());
+        showsCourses(rows, refresh, asList("青春期心理沟通", "小学生情绪管理"));
+    }
+
+    @Test
+    public void searchFiltersByTitleAndOpensACourse() throws InterruptedException {
+        CourseListActivity list = openCourseType(0);
+        click(list.binding.llSearch);
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        showsCourses(search.binding.rvContent, search.binding.smartRefresh, ALL_PAGE_0);
+
+        Thread.sleep(800); // the screen skips the text debounced on opening
+        type(search.binding.etContent, "生");
+        showsCourses(search.binding.rvContent, search.binding.smartRefresh, asList("高中生涯规划", "小学生情绪管理"));
+        click(row(search.binding.rvContent, 1));
+        assertEquals(202, next(CourseDetailActivity.class).getIntent().getIntExtra("id", 0));
+
+        click(search.binding.ivClear);
+        showsCourses(search.binding.rvContent, search.binding.smartRefresh, ALL_PAGE_0);
+    }
+
+    @Test
+    public void watchCourseReportsProgressAndCompletion() {
+        CourseDetailActivity detail = openCourse(0, 1);
+        assertEquals("陪伴孩子度过一年级", detail.binding.tvCourseTitle.getText().toString());
+        assertEquals("主讲人 | 陈静", detail.binding.tvTeacher.getText().toString());
+        assertEquals("一年级", detail.binding.tvGradeContent.getText().toString());
+        assertEquals("帮助家长了解幼小衔接阶段孩子的变化，建立规律的学习和生活习惯。",
+                fragment(detail, CourseIntroductionFragment.class).binding.tvContent.getText().toString());
+        RecyclerView videos = fragment(detail, CourseDirectoryFragment.class).binding.rvContent;
+        assertEquals(asList("第1讲 入学前的准备", "第2讲 建立作息规律", "第3讲 和老师有效沟通"), titles(videos));
+        assertEquals(View.VISIBLE, row(videos, 0).findViewById(R.id.iv_playing).getVisibility());
+
+        ShadowLooper.idleMainLooper(4, SECONDS);
+        waitUntil("a report on the first video", () -> server.videoSeconds(PARENT_ID, 3011) == 3);
+
+        click(row(videos, 2));
+        assertEquals(View.GONE, row(videos, 0).findViewById(R.id.iv_playing).getVisibility());
+        ShadowLooper.idleMainLooper(TXVodPlayer.DURATION_MS, MILLISECONDS);
+        waitUntil("the third video's reports", () -> server.videoCompleted(PARENT_ID, 3013)
+                && server.videoSeconds(PARENT_ID, 3013) == 9);
+        assertFalse(server.videoCompleted(PARENT_ID, 3011));
+        assertEquals(View.VISIBLE, detail.binding.ivPlay.getVisibility());
+    }
+
+    @Test
+    public void reportsOnlyPastThreeSecondsAndControlsActOnThePlayer() throws Exception {
+        CourseDetailActivity detail = openCourse(1, 1);
+        TXVodPlayer player = (TXVodPlayer) field(detail, "mVodPlayer");
+        assertTrue(player.isPlaying());
+        ShadowLooper.idleMainLooper(3, SECONDS);
+        assertNoReportBeyond(3021, 0);
+        ShadowLooper.idleMainLooper(1, SECONDS);
+        waitUntil("a report after 4 s", () -> server.videoSeconds(PARENT_ID, 3021) == 3);
+
+        click(detail.binding.ivStatus);
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, detail.binding.ivPlay.getVisibility());
+        ShadowLooper.idleMainLooper(5, SECONDS);
+        assertNoReportBeyond(3021, 3);
+        click(detail.binding.ivPlay);
+        ShadowLooper.idleMainLooper(4, SECONDS);
+        waitUntil("a report 4 s after resuming", () -> server.videoSeconds(PARENT_ID, 3021) == 6);
+
+        click(detail.binding.ivVoice);
+        assertTrue((Boolean) field(player, "mute"));
+        click(detail.binding.ivScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
+        Configuration landscape = new Configuration(detail.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        detail.onConfigurationChanged(landscape);
+        assertEquals(View.GONE, detail.binding.groups.getVisibility());
+        click(detail.binding.ivLandscapeBack);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** Logs in as the parent and taps the course type at the given place in the dashboard grid. */
+    private static CourseListActivity openCourseType(int position) {
+        FragmentActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
+        IndexFragment index = fragment(main, IndexFragment.class);
+        RecyclerView[] grid = new RecyclerView[1];
+        waitUntil("the course-type grid", () -> {
+            layOut(index.binding.rvHome);
+            grid[0] = index.binding.rvHome.findViewById(R.id.rv_course);
+            if (grid[0] == null || grid[0].getAdapter() == null) {
+                return false;
+            }
+            layOut(grid[0]);
+            return grid[0].getChildCount() > position;
+        });
+        click(grid[0].getChildAt(position));
+        return next(CourseListActivity.class);
+    }
+
+    /** Opens a course from the list of a course type, and waits for its videos. */
+    private static CourseDetailActivity openCourse(int typePosition, int row) {
+        CourseListActivity list = openCourseType(typePosition);
+        settle("courses", () -> titles(list.binding.rvContent).size() > row);
+        click(row(list.binding.rvContent, row));
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        waitUntil("the course's videos", () -> {
+            layOut(detail.binding.getRoot());
+            CourseDirectoryFragment directory = fragment(detail, CourseDirectoryFragment.class);
+            return directory != null && !titles(directory.binding.rvContent).isEmpty();
+        });
+        return detail;
+    }
+
+    /** Taps a filter header, checks the options the popup offers and picks one. */
+    private static void choose(View header, List<String> options, String pick) {
+        click(header);
+        PopupWindow[] popup = new PopupWindow[1];
+        settle("the filter popup", () -> {
+            popup[0] = shadowOf(app()).getLatestPopupWindow();
+            return popup[0] != null && popup[0].isShowing();
+        });
+        RecyclerView rv = popup[0].getContentView().findViewById(R.id.rv_content);
+        List<String> shown = texts(rv, R.id.tv_content);
+        assertEquals(options, shown);
+        click(row(rv, shown.indexOf(pick)));
+    }
+
+    /** Waits until the list shows these course titles and has finished refreshing. */
+    private static void showsCourses(RecyclerView rv, SmartRefreshLayout refresh, List<String> expected) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        settle("courses " + expected, () -> (expected.equals(titles(rv)) && refresh.getState() == RefreshState.None)
+                || System.currentTimeMillis() > deadline);
+        assertEquals(expected, titles(rv));
+    }
+
+    private static void assertNoReportBeyond(int videoId, int seconds) {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil("time for a report to arrive", () -> System.currentTimeMillis() > end);
+        assertEquals(seconds, server.videoSeconds(PARENT_ID, videoId));
+    }
+
+    /** Like waitUntil, but also moves the looper clock on: SmartRefresh loads through animations. */
+    private static void settle(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper(50, MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<String> titles(RecyclerView rv) {
+        return texts(rv, R.id.tv_title);
+    }
+
+    private static List<String> texts(RecyclerView rv, int textId) {
+        layOut(rv);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        layOut(rv);
+        return rv.getChildAt(position);
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+}
