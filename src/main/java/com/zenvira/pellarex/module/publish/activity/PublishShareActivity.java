@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.base.InputFilter.MyLengthFilter;
 import com.pellarex.baselibrary.base.activity.BaseViewBindingActivity;
+import com.pellarex.baselibrary.base.recyclerview.LAYOUT;
+import com.pellarex.baselibrary.base.recyclerview.MRecyclerViewAdapter;
 import com.pellarex.baselibrary.base.recyclerview.adpter.MBindHolder;
+import com.pellarex.baselibrary.base.recyclerview.layout.MGridLayoutManager;
 import com.pellarex.baselibrary.base.recyclerview.type.MRecyclerViewGridData;
 import com.pellarex.baselibrary.callback.MCallback;
 import com.pellarex.baselibrary.utils.StringUtil;
@@ -94,6 +97,9 @@ public class PublishShareActivity extends BaseViewBindingActivity<ActivityPublis
         //设置title的最大长度
         binding.etContentTitle.setFilters(new InputFilter[]{new MyLengthFilter(50, this)});
         shareModel = new ParentShareModel();
+        binding.rvImage.setLayoutManager(new MGridLayoutManager(this, 3));
+        binding.rvImage.setAdapter(mAdapter = MRecyclerViewAdapter.with(this).set(LAYOUT.TYPE.GridLayout, mList = new ArrayList()).on(this).get());
+        mList.add(new ImageBean());
         if (selectTypePopup == null) {
             selectTypePopup = new SelectTypePopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
