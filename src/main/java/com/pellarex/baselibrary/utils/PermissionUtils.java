@@ -9,8 +9,14 @@ public class PermissionUtils {
     private final String[] permissions;
     private SimpleCallback callback;
 
+    /** Prefix of Android's permission-group names; utilcode names its groups by what follows it. */
+    private static final String GROUP = "android.permission-group.";
+
     private PermissionUtils(String... permissions) {
-        this.permissions = permissions;
+        this.permissions = new String[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            this.permissions[i] = permissions[i].startsWith(GROUP) ? permissions[i].substring(GROUP.length()) : permissions[i];
+        }
     }
 
     /**
