@@ -162,6 +162,17 @@ public final class StubServer {
         return names;
     }
 
+    /** Titles of the shares of a type, in the order they were stored. */
+    public synchronized List<String> shareTitles(int shareTypeId) {
+        List<String> titles = new ArrayList<>();
+        for (Store.Share s : store.shares) {
+            if (s.shareTypeId == shareTypeId) {
+                titles.add(s.title);
+            }
+        }
+        return titles;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
