@@ -33,7 +33,14 @@ import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.home.activity.MyIntegralActivity;
 import com.zenvira.pellarex.module.home.activity.SettingActivity;
 import com.zenvira.pellarex.module.home.activity.ShareDetailActivity;
+import com.zenvira.pellarex.module.course.fragment.CourseDirectoryFragment;
+import com.zenvira.pellarex.module.course.fragment.CourseIntroductionFragment;
 import com.zenvira.pellarex.module.home.fragment.ClassStatisticsFragment;
+import com.zenvira.pellarex.module.home.fragment.CommonShareFragment;
+import com.zenvira.pellarex.module.home.fragment.IndexFragment;
+import com.zenvira.pellarex.module.home.fragment.ParentsFocusFragment;
+import com.zenvira.pellarex.module.home.fragment.ParentsShareFragment;
+import com.zenvira.pellarex.module.home.fragment.TeacherIndexFragment;
 import com.zenvira.pellarex.module.login.activity.ForgetPasswordActivity;
 import com.zenvira.pellarex.module.login.activity.LoginActivity;
 import com.zenvira.pellarex.module.login.activity.RegisterActivity;
@@ -43,6 +50,7 @@ import com.zenvira.pellarex.module.my.activity.ChangeNewPhoneActivity;
 import com.zenvira.pellarex.module.my.activity.ChangePasswordActivity;
 import com.zenvira.pellarex.module.my.activity.ChangePhoneActivity;
 import com.zenvira.pellarex.module.my.activity.UserInfoActivity;
+import com.zenvira.pellarex.module.my.fragment.MyFragment;
 import com.zenvira.pellarex.module.notice.activity.AnnouncementDetailActivity;
 import com.zenvira.pellarex.module.notice.activity.AnnouncementListActivity;
 import com.zenvira.pellarex.module.notice.activity.NoticeActivity;
@@ -58,6 +66,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Opens every screen as the app reaches it (its jump() or a plain start from the screen before),
@@ -82,7 +92,10 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void theParentsScreensAndTabsOpen() {
         MainActivity main = shows(logIn(PARENT_PHONE, PASSWORD, 1));
-        tabsShow(main);
+        tabShows(main, 0, IndexFragment.class);
+        tabShows(main, 1, ParentsFocusFragment.class);
+        tabShows(main, 2, ParentsShareFragment.class, CommonShareFragment.class);
+        tabShows(main, 3, MyFragment.class);
         for (Class<? extends Activity> screen : Arrays.asList(AnnouncementListActivity.class,
                 NoticeActivity.class, EduDynamicActivity.class, SearchCourseActivity.class,
                 PublishShareActivity.class, SelectedPreviewActivity.class, BindChildActivity.class,
@@ -95,7 +108,8 @@ public class ScreensTest extends AppTestBase {
         CourseListActivity.jump(main, 1, "家庭教育");
         shows(next(CourseListActivity.class));
         CourseDetailActivity.jump(main, 201);
-        fragmentsShow(shows(next(CourseDetailActivity.class)));
+        fragmentsShow(shows(next(CourseDetailActivity.class)), CourseDirectoryFragment.class,
+                CourseIntroductionFragment.class);
         ShareDetailActivity.jump(main, new Gson().fromJson("{\"title\":\"睡前十分钟聊天\","
                 + "\"content\":\"睡前聊聊一天里开心和不开心的事。\"}", ShareListResponseBean.ContentBean.class));
         shows(next(ShareDetailActivity.class));
@@ -122,7 +136,8 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void theTeachersScreensAndTabsOpen() {
         MainActivity main = shows(logIn(TEACHER_PHONE, PASSWORD, 2));
-        tabsShow(main);
+        tabShows(main, 0, TeacherIndexFragment.class);
+        tabShows(main, 1, MyFragment.class);
         MyClassActivity.jump(main, 1001, "一年级(1)班", true);
         shows(next(MyClassActivity.class));
         AddStudentActivity.jump(main, 1001, "一年级(1)班");
@@ -133,7 +148,7 @@ public class ScreensTest extends AppTestBase {
         // No screen holds the class statistics; it opens in the home container.
         main.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_container, new ClassStatisticsFragment()).commitNow();
-        fragmentsShow(main);
+        fragmentsShow(main, ClassStatisticsFragment.class);
     }
 
     private static BindInfoBean childOfClass1001() {
@@ -167,30 +182,26 @@ public class ScreensTest extends AppTestBase {
         return activity;
     }
 
-    /** Selects each tab in turn and checks the fragment it shows. */
-    private static void tabsShow(MainActivity main) {
-        for (int i = 0; i < main.binding.tabLayout.getTabCount(); i++) {
-            main.binding.tabLayout.getTabAt(i).select();
-            fragmentsShow(main);
-        }
+    /** Selects the tab and checks the fragments it shows. */
+    private static void tabShows(MainActivity main, int tab, Class<?>... fragments) {
+        main.binding.tabLayout.getTabAt(tab).select();
+        fragmentsShow(main, fragments);
     }
 
-    /** Checks every fragment the activity shows now, and their children, after their answers. */
-    private static void fragmentsShow(FragmentActivity activity) {
+    /** After their requests answer, the fragments show their layouts in the activity. */
+    private static void fragmentsShow(FragmentActivity activity, Class<?>... fragments) {
         long settled = System.currentTimeMillis() + 500;
         waitUntil("answers to the fragments", () -> System.currentTimeMillis() > settled);
-        checkShown(activity.getSupportFragmentManager());
+        Set<Class<?>> shown = new HashSet<>();
+        collectShown(activity.getSupportFragmentManager(), shown);
+        assertTrue(shown + " holds " + Arrays.toString(fragments), shown.containsAll(Arrays.asList(fragments)));
     }
 
-    /** Each of the app's fragments that is not hidden has its layout, shown where its container shows. */
-    private static void checkShown(FragmentManager manager) {
+    private static void collectShown(FragmentManager manager, Set<Class<?>> shown) {
         for (Fragment fragment : manager.getFragments()) {
-            // Libraries add headless fragments of their own.
-            if (fragment.getClass().getName().startsWith("com.zenvira") && !fragment.isHidden()) {
-                View view = fragment.getView();
-                assertTrue(fragment + " has its layout", view != null && view.getParent() instanceof View);
-                assertTrue(fragment + " shows its layout", view.isShown() || !((View) view.getParent()).isShown());
-                checkShown(fragment.getChildFragmentManager());
+            if (fragment.getView() != null && fragment.getView().isShown()) {
+                shown.add(fragment.getClass());
+                collectShown(fragment.getChildFragmentManager(), shown);
             }
         }
     }

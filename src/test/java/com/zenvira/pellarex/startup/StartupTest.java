@@ -43,7 +43,8 @@ public class StartupTest extends AppTestBase {
     }
 
     @Test
-    public void theSameVersionGoesOnWithoutAskingToUpdate() {
+    public void anOlderVersionIsNotOffered() {
+        server.publishVersion("1.1.2", false);
         launch(LoginActivity.class);
         assertEquals(null, shadowOf(app()).getLatestPopupWindow());
     }
