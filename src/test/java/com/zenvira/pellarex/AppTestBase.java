@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pellarex.android.R;
 import com.pellarex.stub.StubServer;
 import com.zenvira.pellarex.module.home.activity.MainActivity;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -122,6 +125,30 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the list out on a 1080×1920 screen and returns the row at the position, or null. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Runs the action once the RxBinding click throttle (1 s, real time) has passed. */
+    protected static void throttled(Runnable action) {
+        try {
+            Thread.sleep(1_100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        action.run();
+    }
+
+    /** Advances the main looper's clock, running what falls due (animations, delayed posts). */
+    protected static void advance(long millis) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected static String lastToast() {
