@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellarex.android.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvira.pellarex.AppTestBase;
 import com.zenvira.pellarex.module.bindChild.activity.BindChildActivity;
 import com.zenvira.pellarex.module.bindChild.activity.BindChildConfirmActivity;
@@ -155,7 +156,7 @@ public class BindChildTest extends AppTestBase {
     }
 
     @Test
-    public void aNewSchoolClearsGradeAndClass() {
+    public void anUpperChangeClearsTheLowerChoices() {
         BindChildInfoActivity info = openInfo(myTab());
         choose(info.binding.llArea, "惠城区");
         choose(info.binding.llSchool, "惠州市第一小学");
@@ -170,6 +171,24 @@ public class BindChildTest extends AppTestBase {
         // the grade list is fetched again, for the new school
         choose(info.binding.llGrade, "三年级");
         choose(info.binding.llClasses, "三年级(2)班");
+
+        // a new district clears the school too; its eleven primary schools come ten a page
+        choose(info.binding.llArea, "惠东县");
+        assertEquals("", info.binding.tvSchool.getText().toString());
+        assertEquals("", info.binding.tvClasses.getText().toString());
+        click(info.binding.llSchool);
+        waitUntil("the first page", () -> {
+            advance(50);
+            return popupRows() == 10;
+        });
+        SmartRefreshLayout pages = latestPopupView().findViewById(R.id.smart_refresh);
+        pages.autoLoadMore();
+        waitUntil("the second page", () -> {
+            advance(50);
+            return popupRows() == 11;
+        });
+        click(popupRow("惠东县第十一小学"));
+        assertEquals("惠东县第十一小学", info.binding.tvSchool.getText().toString());
     }
 
     @Test
