@@ -58,6 +58,9 @@ public class BindChildTest extends AppTestBase {
             advance(50);
             return popupRow(text) != null;
         });
+        if (level.getId() == R.id.ll_school) {
+            afterTheOpeningSearch();
+        }
         click(popupRow(text));
     }
 
@@ -75,12 +78,19 @@ public class BindChildTest extends AppTestBase {
         return null;
     }
 
-    private static void sleep(long millis) {
+    /**
+     * The school popup empties its search box when it opens, which searches again 500 ms later
+     * (debounce, real time), and it skips the box's first settled text; a user types or scrolls
+     * long after both.
+     */
+    private static void afterTheOpeningSearch() {
         try {
-            Thread.sleep(millis);
+            Thread.sleep(600);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        long end = System.currentTimeMillis() + 300;
+        waitUntil("the opening search", () -> System.currentTimeMillis() > end);
     }
 
     private static int popupRows() {
@@ -103,9 +113,7 @@ public class BindChildTest extends AppTestBase {
             advance(50);
             return popupRows() == 2 && popupRow("惠城区实验小学") != null;
         });
-        // the popup skips its search box's first settled text (500 ms debounce, real time); a
-        // user types long after it
-        sleep(600);
+        afterTheOpeningSearch();
         type(latestPopupView().findViewById(R.id.et_search), "第一");
         waitUntil("the search", () -> popupRows() == 1);
         click(popupRow("惠州市第一小学"));
@@ -181,6 +189,7 @@ public class BindChildTest extends AppTestBase {
             advance(50);
             return popupRows() == 10;
         });
+        afterTheOpeningSearch();
         SmartRefreshLayout pages = latestPopupView().findViewById(R.id.smart_refresh);
         pages.autoLoadMore();
         waitUntil("the second page", () -> {
