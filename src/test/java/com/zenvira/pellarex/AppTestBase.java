@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellarex.android.R;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -59,9 +62,21 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; network answers arrive on it. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        poll(what, condition, ShadowLooper::idleMainLooper);
+    }
+
+    /**
+     * Like waitUntil, but lets the main looper's clock run too (50 ms a step), for what comes on
+     * a delay: SmartRefreshLayout's refresh and load-more animations, delayed posts.
+     */
+    protected static void settle(String what, BooleanSupplier condition) {
+        poll(what, condition, () -> ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS));
+    }
+
+    private static void poll(String what, BooleanSupplier condition, Runnable step) {
+        long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            step.run();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -127,23 +142,38 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lays the list out on a 1080×1920 screen and returns the row at the position, or null. */
+    /** Measures and lays the view out 1080 px wide and 6000 px tall, so that every list row exists. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+    }
+
+    /** Lays the list out and returns the row at the position, or null. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
-    /** Runs the action once the RxBinding click throttle (1 s, real time) has passed. */
-    protected static void throttled(Runnable action) {
+    /** The fragment of that class in the activity's fragment manager, or null. */
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks once an earlier click's RxBinding throttle (1 s, 2 s on log-in; real time) has passed. */
+    protected static void clickAgain(View view) {
         try {
-            Thread.sleep(1_100);
+            Thread.sleep(2_100);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        action.run();
+        click(view);
     }
 
     /** Advances the main looper's clock, running what falls due (animations, delayed posts). */

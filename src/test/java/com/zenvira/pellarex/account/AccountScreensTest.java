@@ -38,12 +38,6 @@ public class AccountScreensTest extends AppTestBase {
         return app().getString(id);
     }
 
-    /** Clicks are throttled for up to 2 s (real time); waits that out before the next click. */
-    private static void clickAgain(View view) throws InterruptedException {
-        Thread.sleep(2100);
-        click(view);
-    }
-
     /** Taps "get code" (J4) and returns the code the stand-in would have texted. */
     private static String getCode(TextView sendButton, String phone) {
         click(sendButton);
@@ -121,8 +115,12 @@ public class AccountScreensTest extends AppTestBase {
         type(register.binding.etPhoneNumber, phone);
         type(register.binding.etVerificationCode, getCode(register.binding.tvSendVerificationCode, phone));
         click(register.binding.ivPrivacy);
+        // The password watcher debounces 200 ms and skips its first value (the empty field): give it
+        // that time, as a person would, so the typed passwords are not taken for the first value.
+        Thread.sleep(300);
         type(register.binding.etPassword, "abcdef");
         type(register.binding.etPasswordAgain, "abcdef");
+        waitUntil("the password rule tip", () -> register.binding.tvPasswordTips.getVisibility() == View.VISIBLE);
         click(register.binding.tvNextStep);
         assertEquals(text(R.string.password_format_wrong), lastToast());
 

@@ -28,17 +28,11 @@ public class BindChildTest extends AppTestBase {
     private static MyFragment myTab() {
         MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
         main.binding.tabLayout.getTabAt(main.binding.tabLayout.getTabCount() - 1).select();
-        MyFragment my = myFragment(main);
+        waitUntil("the My tab", () -> fragment(main, MyFragment.class) != null);
+        MyFragment my = fragment(main, MyFragment.class);
         waitUntil("the children", () -> my.binding.recyclerView.getAdapter().getItemCount() > 0
                 || my.binding.ivEmpty.getVisibility() == View.VISIBLE);
         return my;
-    }
-
-    private static MyFragment myFragment(MainActivity main) {
-        waitUntil("the My tab", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof MyFragment));
-        return (MyFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyFragment).findFirst().get();
     }
 
     /** My tab → bind a child → primary school (stage 2) → the info screen. */
@@ -98,7 +92,7 @@ public class BindChildTest extends AppTestBase {
     }
 
     private static void clickNext(BindChildInfoActivity info, int toast) {
-        throttled(() -> click(info.binding.tvNextStep));
+        clickAgain(info.binding.tvNextStep);
         assertEquals(app().getString(toast), lastToast());
     }
 
@@ -130,7 +124,7 @@ public class BindChildTest extends AppTestBase {
         click(search.binding.tvSure);
         assertEquals(app().getString(R.string.select_bind_student_hint), lastToast());
         click(found);
-        throttled(() -> click(search.binding.tvSure));
+        clickAgain(search.binding.tvSure);
 
         BindChildConfirmActivity confirm = next(BindChildConfirmActivity.class);
         assertEquals("20****03", confirm.binding.tvStudyId.getText().toString());
@@ -208,7 +202,7 @@ public class BindChildTest extends AppTestBase {
         assertEquals(app().getString(R.string.select_child_period), lastToast());
         waitUntil("the stages", () -> periods.binding.rvContent.getAdapter().getItemCount() == 4);
         click(row(periods.binding.rvContent, 1));
-        throttled(() -> click(periods.binding.tvNextStep));
+        clickAgain(periods.binding.tvNextStep);
         BindChildInfoActivity info = next(BindChildInfoActivity.class);
 
         click(info.binding.llSchool);

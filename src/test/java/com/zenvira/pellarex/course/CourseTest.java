@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Online courses (jobs.md J13, J14), reached as the parent from the dashboard's course grid. */
 public class CourseTest extends AppTestBase {
@@ -220,20 +218,6 @@ public class CourseTest extends AppTestBase {
         assertEquals(seconds, server.videoSeconds(PARENT_ID, videoId));
     }
 
-    /** Like waitUntil, but also moves the looper clock on: SmartRefresh loads through animations. */
-    private static void settle(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static List<String> titles(RecyclerView rv) {
         return texts(rv, R.id.tv_title);
     }
@@ -245,26 +229,6 @@ public class CourseTest extends AppTestBase {
             texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layOut(rv);
-        return rv.getChildAt(position);
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
-    }
-
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

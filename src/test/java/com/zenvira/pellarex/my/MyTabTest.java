@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pellarex.android.R;
@@ -67,22 +66,8 @@ public class MyTabTest extends AppTestBase {
         return tab;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view whose clicks are throttled to one a second. */
-    private static void clickThrottled(View view) throws InterruptedException {
-        Thread.sleep(1100);
-        click(view);
     }
 
     private static UserInfoActivity profile(MyFragment my) {
@@ -102,7 +87,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals(app().getString(R.string.my_child), my.binding.tvInfoType.getText().toString());
         assertEquals(View.VISIBLE, my.binding.llBinding.getVisibility());
         waitUntil("the bound child", () -> my.binding.recyclerView.getAdapter().getItemCount() == 1);
-        View child = row(my.binding.recyclerView, 0).itemView;
+        View child = row(my.binding.recyclerView, 0);
         assertEquals("张小宇", text(child, R.id.tv_name));
         assertEquals("惠州市第一小学一年级一年级(1)班", text(child, R.id.tv_class_name));
         assertEquals("性别：男", text(child, R.id.tv_sex));
@@ -115,8 +100,8 @@ public class MyTabTest extends AppTestBase {
         assertEquals(app().getString(R.string.my_classes_2), my.binding.tvInfoType.getText().toString());
         assertEquals(View.INVISIBLE, my.binding.llBinding.getVisibility());
         waitUntil("the classes", () -> my.binding.recyclerView.getAdapter().getItemCount() == 2);
-        View head = row(my.binding.recyclerView, 0).itemView;
-        View other = row(my.binding.recyclerView, 1).itemView;
+        View head = row(my.binding.recyclerView, 0);
+        View other = row(my.binding.recyclerView, 1);
         assertEquals("一年级(1)班", text(head, R.id.tv_class_name));
         assertEquals(View.VISIBLE, head.findViewById(R.id.tv_leader).getVisibility());
         assertEquals(View.INVISIBLE, other.findViewById(R.id.tv_leader).getVisibility());
@@ -163,26 +148,26 @@ public class MyTabTest extends AppTestBase {
         click(change.binding.tvConfirmChange);
         assertEquals(app().getString(R.string.input_old_password_hint), lastToast());
         type(change.binding.etOldPassword, "wrong1");
-        clickThrottled(change.binding.tvConfirmChange);
+        clickAgain(change.binding.tvConfirmChange);
         assertEquals(app().getString(R.string.input_new_password_hint), lastToast());
         type(change.binding.etNewPassword, "abcdef");
-        clickThrottled(change.binding.tvConfirmChange);
+        clickAgain(change.binding.tvConfirmChange);
         assertEquals(app().getString(R.string.input_new_password_again_hint), lastToast());
         type(change.binding.etNewPasswordAgain, "abcdef");
-        clickThrottled(change.binding.tvConfirmChange);
+        clickAgain(change.binding.tvConfirmChange);
         assertEquals("请输入" + app().getString(R.string.register_password_tips), lastToast());
         type(change.binding.etNewPassword, "abc456");
-        clickThrottled(change.binding.tvConfirmChange);
+        clickAgain(change.binding.tvConfirmChange);
         assertEquals(app().getString(R.string.password_wrong), lastToast());
 
         // The stand-in refuses a wrong old password, and the screen stays.
         type(change.binding.etNewPasswordAgain, "abc456");
-        clickThrottled(change.binding.tvConfirmChange);
+        clickAgain(change.binding.tvConfirmChange);
         waitUntil("the refusal", () -> "原密码错误".equals(lastToast()));
         assertFalse(change.isFinishing());
 
         type(change.binding.etOldPassword, PASSWORD);
-        clickThrottled(change.binding.tvConfirmChange);
+        clickAgain(change.binding.tvConfirmChange);
         waitUntil("the change to finish", change::isFinishing);
         assertEquals(app().getString(R.string.change_success), lastToast());
         assertTrue(server.passwordMatches(13800000003L, 1, "abc456"));
@@ -340,7 +325,7 @@ public class MyTabTest extends AppTestBase {
         waitUntil("the records", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 4);
         String[][] expected = {{"阅读文章", "+1"}, {"重复观看音视频", "+0.5"}, {"观看音视频", "+1"}, {"登录", "+1"}};
         for (int i = 0; i < expected.length; i++) {
-            View record = row(detail.binding.recyclerView, i).itemView;
+            View record = row(detail.binding.recyclerView, i);
             assertEquals(expected[i][0], text(record, R.id.tv_title));
             assertEquals(expected[i][1], text(record, R.id.tv_integral));
         }
@@ -360,7 +345,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals(View.GONE, detail.binding.tvEmpty.getVisibility());
         detail.binding.smartRefresh.autoLoadMore();
         waitUntil("the second page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 22);
-        assertEquals("登录", text(row(detail.binding.recyclerView, 21).itemView, R.id.tv_title));
+        assertEquals("登录", text(row(detail.binding.recyclerView, 21), R.id.tv_title));
     }
 
     @Test

@@ -92,8 +92,7 @@ public class AlbumTest extends AppTestBase {
     public void theAlbumListsTheDevicesImagesAndPreviewsATappedOne() {
         SelectedPreviewActivity album = openAlbum();
         RecyclerView grid = album.binding.rvPreview;
-        ShareTest.layOut(grid);
-        click(grid.findViewHolderForAdapterPosition(3).itemView);
+        click(row(grid, 3));
         AlbumPreviewActivity preview = next(AlbumPreviewActivity.class);
         waitUntil("preview pages", () -> preview.binding.vp2Content.getAdapter().getItemCount() == 10);
         assertEquals(2, preview.binding.vp2Content.getCurrentItem());
@@ -119,7 +118,7 @@ public class AlbumTest extends AppTestBase {
     /** Opens the album from the empty cell of the publish screen's image grid. */
     private static SelectedPreviewActivity openAlbum() {
         PublishShareActivity publish = ShareTest.openPublish(ShareTest.openShareTab(logIn(PARENT_PHONE, PASSWORD, 1)), 1);
-        ShareTest.layOut(publish.binding.rvImage);
+        layOut(publish.binding.rvImage);
         click(publish.binding.rvImage.getChildAt(0));
         SelectedPreviewActivity album = next(SelectedPreviewActivity.class);
         // The take-photo cell comes first, then the ten JPEG and PNG images; the GIF is left out.
@@ -129,7 +128,6 @@ public class AlbumTest extends AppTestBase {
 
     /** The selection label of the grid cell at position (the first image is at 1). */
     private static TextView tag(SelectedPreviewActivity album, int position) {
-        ShareTest.layOut(album.binding.rvPreview);
-        return album.binding.rvPreview.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_check);
+        return row(album.binding.rvPreview, position).findViewById(R.id.tv_check);
     }
 }

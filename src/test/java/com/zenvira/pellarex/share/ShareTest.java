@@ -137,19 +137,10 @@ public class ShareTest extends AppTestBase {
 
     static ParentsShareFragment openShareTab(MainActivity main) {
         main.binding.tabLayout.getTabAt(2).select();
-        waitUntil("share tab", () -> find(main) != null);
-        ParentsShareFragment share = find(main);
+        waitUntil("share tab", () -> fragment(main, ParentsShareFragment.class) != null);
+        ParentsShareFragment share = fragment(main, ParentsShareFragment.class);
         waitUntil("share types", () -> share.binding.vpContent.getAdapter().getCount() == 4);
         return share;
-    }
-
-    private static ParentsShareFragment find(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ParentsShareFragment) {
-                return (ParentsShareFragment) f;
-            }
-        }
-        return null;
     }
 
     /** Opens the publish screen from the button shown on the pages of the share types. */
@@ -230,12 +221,6 @@ public class ShareTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    static void layOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
     }
 
     private static View tab(ParentsShareFragment share, int position) {

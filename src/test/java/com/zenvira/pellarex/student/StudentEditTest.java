@@ -44,17 +44,17 @@ public class StudentEditTest extends TeacherTestBase {
         click(add.binding.tvAdd);
         assertEquals(text(R.string.input_student_name_hint), lastToast());
         type(add.binding.etName, "周一诺");
-        throttled(() -> click(add.binding.tvAdd));
+        clickAgain(add.binding.tvAdd);
         assertEquals(text(R.string.select_student_sex), lastToast());
         click(add.binding.tvSex);
         click(latestPopupView().findViewById(R.id.tv_finish));
         assertEquals("男", add.binding.tvSex.getText().toString());
-        throttled(() -> click(add.binding.tvAdd));
+        clickAgain(add.binding.tvAdd);
         assertEquals(text(R.string.input_student_id_hint), lastToast());
         assertFalse(server.roster(CLASS_ID).contains("周一诺"));
 
         type(add.binding.etStudentCode, "20230109");
-        throttled(() -> click(add.binding.tvAdd));
+        clickAgain(add.binding.tvAdd);
         waitUntil("the roster's reload", () -> rows(roster).contains("周一诺"));
         assertEquals(text(R.string.add_success), lastToast());
         assertTrue(add.isFinishing());

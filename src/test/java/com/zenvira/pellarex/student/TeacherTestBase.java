@@ -24,10 +24,8 @@ abstract class TeacherTestBase extends AppTestBase {
     protected MainActivity main;
 
     protected <F extends Fragment> F fragment(Class<F> type) {
-        waitUntil(type.getSimpleName(), () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(type::isInstance));
-        return type.cast(main.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get());
+        waitUntil(type.getSimpleName(), () -> fragment(main, type) != null);
+        return fragment(main, type);
     }
 
     /** Names of the students the dashboard (first tab) lists for its current class. */
