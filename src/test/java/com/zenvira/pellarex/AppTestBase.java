@@ -20,8 +20,8 @@ import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.launch.activity.LaunchActivity;
 import com.zenvira.pellarex.module.login.activity.LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the app under Robolectric against the backend stand-in, which each test class starts on a
- * free port; the base-URL setting points the app at it. Screens are opened as Android would: the
+ * Runs the app under Robolectric against the backend stand-in, which each test starts afresh from
+ * its seed on a free port; the base-URL setting points the app at it. Screens are opened as Android would: the
  * launcher activity first, then each activity the app starts, built from the Intent it started.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +44,14 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("pellarex.baseUrl", server.baseUrl());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
         System.clearProperty("pellarex.baseUrl");
     }

@@ -36,9 +36,7 @@ import okhttp3.RequestBody;
 
 /**
  * Parents' shares (J15, J16): the tab strip and pager, each type's list, a share's detail and
- * publishing a share, from the launcher logged in as the seed parent. The stand-in keeps its data
- * for the whole class, so each test writes to a type that the others do not read: publishing to
- * type 2, paging to type 3.
+ * publishing a share, from the launcher logged in as the seed parent.
  */
 public class ShareTest extends AppTestBase {
 
