@@ -45,7 +45,7 @@ abstract class HomeTestBase extends AppTestBase {
     }
 
     static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** The texts of the visible text views under root, after a layout, in tree order. */

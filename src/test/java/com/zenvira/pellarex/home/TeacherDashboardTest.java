@@ -41,7 +41,8 @@ public class TeacherDashboardTest extends HomeTestBase {
 
     static RecyclerView roster(TeacherIndexFragment f) {
         RecyclerView rv = f.binding.rvContent;
-        return rows(rv) == 0 ? null : row(rv, rows(rv) - 1).findViewById(R.id.rv_class);
+        android.view.View last = rows(rv) == 0 ? null : row(rv, rows(rv) - 1);
+        return last == null ? null : last.findViewById(R.id.rv_class);
     }
 
     static String text(android.view.View root, int id) {
