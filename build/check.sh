@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
 # Compile check that leaves target/ alone, for work in parallel: links src/main/res with aapt and
 # compiles every main source (and, with --test, the test sources) into a private temp dir.
-# Needs one `mvn generate-sources` run first (exploded AARs in target/, target/cp.txt).
+# Needs the exploded AARs and the class paths in target/ first:
+#   mvn generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile
+#   mvn dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt   (for --test)
 set -uo pipefail
 cd "$(dirname "$0")/.."
 T=$(mktemp -d /tmp/check.XXXXXX); mkdir -p "$T/r"
