@@ -1,3 +1,4 @@
+// Stand-in for the WheelView library (no registry here serves it), written for this project.
 package com.contrarywind.adapter;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent video player SDK (a native player no JVM can run), written for this project.
 package com.tencent.rtmp;
 
 import android.os.Bundle;

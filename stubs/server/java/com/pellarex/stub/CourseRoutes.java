@@ -136,10 +136,8 @@ final class CourseRoutes {
             p = new Store.Progress();
             store.videoProgress.put(a.id + ":" + v.id, p);
             store.addScore(a, 2, v.id, true);
-            p.views = 1;
         } else if (!p.open) {
             store.addScore(a, 2, v.id, false);
-            p.views++;
         }
         Integer seconds = r.intOf("studySecond");
         p.seconds += seconds == null ? 0 : Math.max(0, seconds);
@@ -165,10 +163,8 @@ final class CourseRoutes {
             p = new Store.Progress();
             store.articleProgress.put(a.id + ":" + c.id, p);
             store.addScore(a, 3, c.id, true);
-            p.views = 1;
         } else if (now - p.lastReport > NEW_READ_AFTER_MS) {
             store.addScore(a, 3, c.id, false);
-            p.views++;
         }
         Integer seconds = r.intOf("readSecond");
         p.seconds += seconds == null ? 0 : Math.max(0, seconds);

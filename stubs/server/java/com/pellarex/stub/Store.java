@@ -170,7 +170,6 @@ final class Store {
 
     static final class Progress {
         int seconds;
-        int views;
         /** Video: the current view has not reached its end yet. */
         boolean open;
         boolean completed;

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, written for this project's tests and runs.
  * A small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that answers every path under /app/
  * with the envelope {"code","msg","data"} (code 1 = success), computed from the state that
- * stub-seed.json seeds. Tests use start/stop/baseUrl and the read-only inspection methods.
+ * stub-seed.json seeds. Tests use start/stop/baseUrl, publishVersion and the read-only inspection
+ * methods.
  */
 package com.pellarex.stub;
 

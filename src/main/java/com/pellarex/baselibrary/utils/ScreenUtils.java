@@ -2,8 +2,9 @@ package com.pellarex.baselibrary.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public class ScreenUtils {
 
@@ -19,19 +20,11 @@ public class ScreenUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /**
-     * The system's status_bar_height dimension, 0 where the system has none.
-     */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return BarUtils.getStatusBarHeight();
     }
 
     public static void hideInput(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View decorView = activity.getWindow().peekDecorView();
-        if (imm != null && decorView != null) {
-            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
-        }
+        KeyboardUtils.hideSoftInput(activity);
     }
 }

@@ -3,8 +3,6 @@ package com.pellarex.network.errorhandler;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 
-import org.json.JSONException;
-
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
@@ -25,15 +23,12 @@ public class ExceptionHandle {
      * code; the rest get the codes above.
      */
     public static ResponseThrowable handleException(Throwable e) {
-        if (e instanceof ResponseThrowable) {
-            return (ResponseThrowable) e;
-        } else if (e instanceof ServerException) {
+        if (e instanceof ServerException) {
             ServerException serverException = (ServerException) e;
             return new ResponseThrowable(e, serverException.code, serverException.message);
         } else if (e instanceof HttpException) {
             return new ResponseThrowable(e, ((HttpException) e).code(), "网络错误");
-        } else if (e instanceof JsonParseException || e instanceof JSONException
-                || e instanceof MalformedJsonException) {
+        } else if (e instanceof JsonParseException || e instanceof MalformedJsonException) {
             return new ResponseThrowable(e, PARSE_ERROR, "解析错误");
         } else if (e instanceof SocketTimeoutException) {
             return new ResponseThrowable(e, TIMEOUT_ERROR, "连接超时");

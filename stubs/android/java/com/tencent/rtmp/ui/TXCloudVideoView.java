@@ -1,3 +1,4 @@
+// Stand-in for the Tencent video player SDK (a native player no JVM can run), written for this project.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;

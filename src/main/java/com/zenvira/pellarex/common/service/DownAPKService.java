@@ -24,13 +24,7 @@ public class DownAPKService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String url = intent == null ? null : intent.getStringExtra("apk_url");
-        if (url == null || url.isEmpty()) {
-            EventBus.getDefault().post(new EventMessage(EventMessage.DLFail, null));
-            stopSelf();
-            return START_NOT_STICKY;
-        }
-        DownloadUtil.get(getApplicationContext()).download(url, "", new DownloadUtil.DownloadListener() {
+        DownloadUtil.get(getApplicationContext()).download(intent.getStringExtra("apk_url"), "", new DownloadUtil.DownloadListener() {
             @Override
             public void onDownloadSuccess(String filePath) {
                 Uri uri = FileProvider.getUriForFile(DownAPKService.this,
