@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -38,11 +40,16 @@ import java.util.function.BooleanSupplier;
  * Runs the app under Robolectric against the backend stand-in, which each test starts afresh from
  * its seed on a free port; the base-URL setting points the app at it. Screens are opened as Android would: the
  * launcher activity first, then each activity the app starts, built from the Intent it started.
+ * After each test the screens it opened are destroyed, so none stays subscribed to the app's
+ * EventBus into the next test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static StubServer server;
+
+    /** The screens the test opened, in the order it opened them. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -50,10 +57,21 @@ public abstract class AppTestBase {
         System.setProperty("pellarex.baseUrl", server.baseUrl());
     }
 
+    /**
+     * Destroys the screens not destroyed yet, newest first (close() pauses, stops and destroys
+     * each as far as its state needs, and skips one already destroyed), then stops the stand-in.
+     */
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("pellarex.baseUrl");
+        try {
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                screens.get(i).close();
+            }
+        } finally {
+            screens.clear();
+            server.stop();
+            System.clearProperty("pellarex.baseUrl");
+        }
     }
 
     protected static Application app() {
@@ -89,22 +107,28 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Builds the activity from the intent (null: a plain start) and runs it up to resumed. */
+    protected static <A extends Activity> ActivityController<A> setUp(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        return controller.setup();
+    }
+
     /** Opens the next activity the app started, waiting for the start, and checks its class. */
-    @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Class<A> expected) {
         waitUntil("a started activity", () -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull(intent.getComponent());
         assertTrue("started " + intent.getComponent().getClassName(),
                 intent.getComponent().getClassName().equals(expected.getName()));
-        ActivityController<A> controller = Robolectric.buildActivity(expected, intent).setup();
+        A activity = setUp(expected, intent).get();
         ShadowLooper.idleMainLooper();
-        return controller.get();
+        return activity;
     }
 
     /** Starts the app from its launcher activity and opens the screen it routes to. */
     protected static <A extends Activity> A launch(Class<A> routedTo) {
-        Robolectric.buildActivity(LaunchActivity.class).setup();
+        setUp(LaunchActivity.class, null);
         return next(routedTo);
     }
 

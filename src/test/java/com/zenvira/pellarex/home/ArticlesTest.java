@@ -17,7 +17,6 @@ import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.home.fragment.ParentsFocusFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,7 +41,7 @@ public class ArticlesTest extends HomeTestBase {
         click(row(rv, 0));
         Intent intent = ParentDashboardTest.started(CommonH5Activity.class);
         assertEquals(422, intent.getIntExtra("id", -1));
-        ActivityController<CommonH5Activity> h5 = Robolectric.buildActivity(CommonH5Activity.class, intent).setup();
+        ActivityController<CommonH5Activity> h5 = setUp(CommonH5Activity.class, intent);
         assertEquals(server.baseUrl() + "content/page/422", shadowOf(h5.get().binding.webView).getLastLoadedUrl());
         assertEquals(0, server.articleSeconds(1, 422));
         fourSeconds();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvira.pellarex.module.notice.activity.NoticeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -17,7 +16,7 @@ public class NoticeTest extends HomeTestBase {
     /** Nothing in the app opens this screen, so the test starts it directly. */
     @Test
     public void myMessagesListsItsFiveKinds() {
-        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        NoticeActivity notice = setUp(NoticeActivity.class, null).get();
         RecyclerView rv = notice.binding.rvNotice;
         assertEquals(Arrays.asList("评论/回复", "收到的赞", "通知公告", "审核通知", "调查问卷"), texts(rv));
         assertTrue(texts(notice.getWindow().getDecorView()).contains("我的消息"));

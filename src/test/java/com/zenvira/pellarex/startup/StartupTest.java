@@ -112,7 +112,7 @@ public class StartupTest extends AppTestBase {
 
     /** Starts the app and returns the update popup's content once it shows. */
     private static View updatePopup() {
-        Robolectric.buildActivity(LaunchActivity.class).setup();
+        setUp(LaunchActivity.class, null);
         waitUntil("the update popup", () -> shadowOf(app()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
