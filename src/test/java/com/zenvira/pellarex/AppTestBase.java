@@ -190,10 +190,14 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Clicks once an earlier click's RxBinding throttle (1 s, 2 s on log-in; real time) has passed. */
+    /**
+     * Clicks once an earlier click's RxBinding throttle (1 s, 2 s on log-in; real time) has passed.
+     * A timer on the computation thread reopens the throttle, and it can run late on a loaded
+     * machine, so the wait keeps half a second over the longest throttle.
+     */
     protected static void clickAgain(View view) {
         try {
-            Thread.sleep(2_100);
+            Thread.sleep(2_500);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

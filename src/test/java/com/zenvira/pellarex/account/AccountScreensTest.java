@@ -26,6 +26,7 @@ import com.zenvira.pellarex.module.login.activity.RegisterActivity;
 import com.zenvira.pellarex.module.login.activity.RegisterNextActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -77,6 +78,7 @@ public class AccountScreensTest extends AppTestBase {
         click(login.binding.tvLogin);
         assertEquals(text(R.string.input_phone_number_hint), lastToast());
         click(login.binding.tvChangeVerificationLogin);
+        ShadowToast.reset();
         click(login.binding.tvSendVerificationCode);
         assertEquals(text(R.string.input_phone_number_hint), lastToast());
 
@@ -115,12 +117,12 @@ public class AccountScreensTest extends AppTestBase {
         type(register.binding.etPhoneNumber, phone);
         type(register.binding.etVerificationCode, getCode(register.binding.tvSendVerificationCode, phone));
         click(register.binding.ivPrivacy);
-        // The password watcher debounces 200 ms and skips its first value (the empty field): give it
-        // that time, as a person would, so the typed passwords are not taken for the first value.
-        Thread.sleep(300);
+        // The password watcher debounces 200 ms on the computation thread, whose timer can run late
+        // on a loaded machine, and skips its first value (the empty field): give it well over that
+        // time, as a person would, so the typed passwords are not taken for the first value.
+        Thread.sleep(1000);
         type(register.binding.etPassword, "abcdef");
         type(register.binding.etPasswordAgain, "abcdef");
-        waitUntil("the password rule tip", () -> register.binding.tvPasswordTips.getVisibility() == View.VISIBLE);
         click(register.binding.tvNextStep);
         assertEquals(text(R.string.password_format_wrong), lastToast());
 

@@ -14,6 +14,7 @@ import com.zenvira.pellarex.module.student.activity.MyClassActivity;
 import com.zenvira.pellarex.module.student.activity.StudentDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class StudentEditTest extends TeacherTestBase {
 
@@ -88,6 +89,7 @@ public class StudentEditTest extends TeacherTestBase {
         click(detail.binding.tvSureUpdate);
         assertEquals(text(R.string.no_info_commit), lastToast());
         type(detail.binding.etName, " 刘子涵 ");
+        ShadowToast.reset();
         click(detail.binding.tvSureUpdate);
         assertEquals(text(R.string.no_info_commit), lastToast());
         assertFalse(detail.isFinishing());
