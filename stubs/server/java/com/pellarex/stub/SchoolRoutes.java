@@ -219,6 +219,7 @@ final class SchoolRoutes {
     }
 
     private Object updateStudent(StubRequest r) {
+        store.studentUpdateKeys = new ArrayList<>(r.body.keySet());
         Store.Student s = myStudent(r, r.needInt("id"));
         Integer classesId = r.intOf("classesId");
         if (classesId != null && classesId != s.classesId) {

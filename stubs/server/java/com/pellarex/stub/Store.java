@@ -205,6 +205,8 @@ final class Store {
     transient List<Score> scores;
     transient Map<String, Progress> videoProgress;
     transient Map<String, Progress> articleProgress;
+    /** The keys of the last student/update body, in the order sent. */
+    transient List<String> studentUpdateKeys;
     transient int nextId;
 
     static Store load(Gson gson) {

@@ -24,8 +24,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -167,6 +169,11 @@ public final class StubServer {
             names.add(s.name);
         }
         return names;
+    }
+
+    /** The keys of the body of the last student/update request, in the order sent; null before one. */
+    public synchronized Set<String> lastStudentUpdateKeys() {
+        return store.studentUpdateKeys == null ? null : new LinkedHashSet<>(store.studentUpdateKeys);
     }
 
     /** Titles of the shares of a type, in the order they were stored. */

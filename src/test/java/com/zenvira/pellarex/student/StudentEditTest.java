@@ -16,6 +16,8 @@ import com.zenvira.pellarex.module.student.activity.StudentDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 public class StudentEditTest extends TeacherTestBase {
 
     private static String text(int id) {
@@ -97,6 +99,7 @@ public class StudentEditTest extends TeacherTestBase {
         type(detail.binding.etStudentCode, "20239904");
         click(detail.binding.tvSureUpdate);
         waitUntil("the change", () -> text(R.string.change_success).equals(lastToast()));
+        assertEquals(Set.of("id", "studentCode", "classesId"), server.lastStudentUpdateKeys());
         StudentDetailActivity again = detail(roster, "刘子涵");
         assertEquals("20239904", again.binding.etStudentCode.getText().toString());
         assertEquals("女", again.binding.tvSex.getText().toString());
