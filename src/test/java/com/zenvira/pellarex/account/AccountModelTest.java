@@ -91,6 +91,6 @@ public class AccountModelTest extends AppTestBase {
     @Test
     public void nonceDigestIsLowercaseHexMd5KeepingLeadingZeros() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", StringUtil.stringToMD5("abc"));
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", StringUtil.stringToMD5(""));
+        assertEquals("0000000018e6137ac2caab16074784a6", StringUtil.stringToMD5("jk8ssl"));
     }
 }

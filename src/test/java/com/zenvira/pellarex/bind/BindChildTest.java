@@ -177,6 +177,7 @@ public class BindChildTest extends AppTestBase {
         // a new district clears the school too; its eleven primary schools come ten a page
         choose(info.binding.llArea, "惠东县");
         assertEquals("", info.binding.tvSchool.getText().toString());
+        assertEquals("", info.binding.tvGrade.getText().toString());
         assertEquals("", info.binding.tvClasses.getText().toString());
         click(info.binding.llSchool);
         waitUntil("the first page", () -> {

@@ -70,14 +70,17 @@ public class CourseTest extends AppTestBase {
 
         choose(list.binding.clPeriod, PERIODS, "初中");
         showsCourses(rows, refresh, asList("青春期心理沟通"));
-        choose(list.binding.clGrade, asList("全部年级", "七年级", "八年级", "九年级"), "七年级");
-        showsCourses(rows, refresh, asList("青春期心理沟通"));
+        // No course of the type is for 九年级 (nor, below, for 四年级): the list empties.
+        choose(list.binding.clGrade, asList("全部年级", "七年级", "八年级", "九年级"), "九年级");
+        showsCourses(rows, refresh, asList());
+        assertEquals(View.VISIBLE, list.binding.llEmpty.getVisibility());
 
         choose(list.binding.clPeriod, PERIODS, "小学");
         assertEquals("全部年级", list.binding.tvGrade.getText().toString());
         showsCourses(rows, refresh, asList("小学生情绪管理"));
-        choose(list.binding.clGrade, asList("全部年级", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级"), "三年级");
-        showsCourses(rows, refresh, asList("小学生情绪管理"));
+        choose(list.binding.clGrade, asList("全部年级", "一年级", "二年级", "三年级", "四年级", "五年级", "六年级"), "四年级");
+        showsCourses(rows, refresh, asList());
+        assertEquals(View.VISIBLE, list.binding.llEmpty.getVisibility());
 
         choose(list.binding.clPeriod, PERIODS, "全部学段");
         assertEquals("全部年级", list.binding.tvGrade.getText().toString());
