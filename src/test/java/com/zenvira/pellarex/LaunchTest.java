@@ -19,10 +19,4 @@ public class LaunchTest extends AppTestBase {
         MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
         assertEquals(4, main.binding.tabLayout.getTabCount());
     }
-
-    @Test
-    public void teacherLogsInByPassword() {
-        MainActivity main = logIn(TEACHER_PHONE, PASSWORD, 2);
-        assertEquals(2, main.binding.tabLayout.getTabCount());
-    }
 }

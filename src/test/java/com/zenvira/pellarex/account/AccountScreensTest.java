@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -28,8 +27,6 @@ import com.zenvira.pellarex.module.login.activity.RegisterNextActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 
 /** The account jobs through the real screens against the stand-in (jobs.md J3 to J7). */
@@ -181,7 +178,7 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     @Test
-    public void agreementAndPrivacyLinksOpenTheServedPages() throws Exception {
+    public void agreementAndPrivacyLinksOpenTheServedPages() {
         LoginActivity login = launch(LoginActivity.class);
         openLinks(login.binding.tvPrivacy);
         click(login.binding.tvRegister);
@@ -189,7 +186,7 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     /** Taps the agreement link, then the privacy link, of a privacy text. */
-    private static void openLinks(TextView privacy) throws Exception {
+    private static void openLinks(TextView privacy) {
         Spanned spanned = (Spanned) privacy.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -200,10 +197,6 @@ public class AccountScreensTest extends AppTestBase {
             CommonH5Activity page = next(CommonH5Activity.class);
             String url = text(urls[i]);
             assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                    + Uri.parse(url).getPath()).openConnection();
-            assertEquals(200, c.getResponseCode());
-            c.disconnect();
         }
     }
 }

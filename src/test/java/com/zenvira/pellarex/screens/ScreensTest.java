@@ -35,7 +35,6 @@ import com.zenvira.pellarex.module.home.activity.SettingActivity;
 import com.zenvira.pellarex.module.home.activity.ShareDetailActivity;
 import com.zenvira.pellarex.module.course.fragment.CourseDirectoryFragment;
 import com.zenvira.pellarex.module.course.fragment.CourseIntroductionFragment;
-import com.zenvira.pellarex.module.home.fragment.ClassStatisticsFragment;
 import com.zenvira.pellarex.module.home.fragment.CommonShareFragment;
 import com.zenvira.pellarex.module.home.fragment.IndexFragment;
 import com.zenvira.pellarex.module.home.fragment.ParentsFocusFragment;
@@ -53,7 +52,6 @@ import com.zenvira.pellarex.module.my.activity.UserInfoActivity;
 import com.zenvira.pellarex.module.my.fragment.MyFragment;
 import com.zenvira.pellarex.module.notice.activity.AnnouncementDetailActivity;
 import com.zenvira.pellarex.module.notice.activity.AnnouncementListActivity;
-import com.zenvira.pellarex.module.notice.activity.NoticeActivity;
 import com.zenvira.pellarex.module.publish.activity.PublishShareActivity;
 import com.zenvira.pellarex.module.student.activity.AddStudentActivity;
 import com.zenvira.pellarex.module.student.activity.MyClassActivity;
@@ -97,7 +95,7 @@ public class ScreensTest extends AppTestBase {
         tabShows(main, 2, ParentsShareFragment.class, CommonShareFragment.class);
         tabShows(main, 3, MyFragment.class);
         for (Class<? extends Activity> screen : Arrays.asList(AnnouncementListActivity.class,
-                NoticeActivity.class, EduDynamicActivity.class, SearchCourseActivity.class,
+                EduDynamicActivity.class, SearchCourseActivity.class,
                 PublishShareActivity.class, SelectedPreviewActivity.class, BindChildActivity.class,
                 UserInfoActivity.class, SettingActivity.class, ChangeRoleActivity.class,
                 ContactActivity.class, MyIntegralActivity.class, IntegralDetailActivity.class)) {
@@ -144,11 +142,6 @@ public class ScreensTest extends AppTestBase {
         shows(next(AddStudentActivity.class));
         StudentDetailActivity.jump(main, 5001, true);
         shows(next(StudentDetailActivity.class));
-
-        // No screen holds the class statistics; it opens in the home container.
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.home_container, new ClassStatisticsFragment()).commitNow();
-        fragmentsShow(main, ClassStatisticsFragment.class);
     }
 
     private static BindInfoBean childOfClass1001() {

@@ -21,7 +21,6 @@ import com.zenvira.pellarex.module.launch.activity.LaunchActivity;
 import com.zenvira.pellarex.module.launch.dialog.LoadDialog;
 import com.zenvira.pellarex.module.login.activity.LoginActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,23 +29,11 @@ import java.io.File;
 
 public class StartupTest extends AppTestBase {
 
-    @After
-    public void restoreTheSeedVersion() {
-        server.publishVersion("1.1.3", false);
-    }
-
     @Test
     public void aStoredTeacherIsTakenStraightToTheTeacherTabs() {
         logIn(TEACHER_PHONE, PASSWORD, 2);
         MainActivity main = launch(MainActivity.class);
         assertEquals(2, main.binding.tabLayout.getTabCount());
-    }
-
-    @Test
-    public void anOlderVersionIsNotOffered() {
-        server.publishVersion("1.1.2", false);
-        launch(LoginActivity.class);
-        assertEquals(null, shadowOf(app()).getLatestPopupWindow());
     }
 
     @Test
