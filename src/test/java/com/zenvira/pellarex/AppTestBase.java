@@ -1,5 +1,6 @@
 package com.zenvira.pellarex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.pellarex.android.R;
 import com.pellarex.stub.StubServer;
 import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.launch.activity.LaunchActivity;
 import com.zenvira.pellarex.module.login.activity.LoginActivity;
+import com.zenvira.pellarex.module.my.fragment.MyFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,5 +218,32 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Selects the home screen's last tab, "My", and returns its fragment once it is there. */
+    protected static MyFragment openMyTab(MainActivity main) {
+        main.binding.tabLayout.getTabAt(main.binding.tabLayout.getTabCount() - 1).select();
+        waitUntil("the My tab", () -> fragment(main, MyFragment.class) != null);
+        return fragment(main, MyFragment.class);
+    }
+
+    /**
+     * Turns the wheel on by n items in one upward drag of n item heights (an item is 2.2 times the
+     * 18 sp text), and checks that the item n places on is in the middle.
+     */
+    protected static void turnWheel(WheelView wheel, int n) {
+        int from = wheel.getCurrentItem();
+        float item = 2.2f * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+                app().getResources().getDisplayMetrics());
+        float y = 200 + n * item;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y - n * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y - n * item, 0));
+        assertEquals(from + n, wheel.getCurrentItem());
     }
 }

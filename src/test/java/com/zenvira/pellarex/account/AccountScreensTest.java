@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.pellarex.android.R;
 import com.zenvira.pellarex.AppTestBase;
 import com.zenvira.pellarex.common.CurrentUser;
@@ -133,7 +130,7 @@ public class AccountScreensTest extends AppTestBase {
         waitUntil("the district wheel", () -> shadowOf(app()).getLatestPopupWindow() != null
                 && latestPopupView().findViewById(R.id.wheel_view) != null);
         View popup = latestPopupView();
-        dragOneItemUp(popup.findViewById(R.id.wheel_view));
+        turnWheel(popup.findViewById(R.id.wheel_view), 1);
         click(popup.findViewById(R.id.tv_finish));
         assertEquals("惠阳区", step2.binding.tvSelectArea.getText().toString());
         click(step2.binding.tvRegister);
@@ -145,15 +142,6 @@ public class AccountScreensTest extends AppTestBase {
 
         CurrentUser.clearLocalUserData(app());
         assertEquals(4, logIn(phone, "pass123", 1).binding.tabLayout.getTabCount());
-    }
-
-    /** Drags the wheel up by one item height, which brings the next item to the middle. */
-    private static void dragOneItemUp(WheelView wheel) {
-        float step = 2.2f * 18 * app().getResources().getDisplayMetrics().scaledDensity;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200 - step, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 200 - step, 0));
     }
 
     @Test

@@ -26,10 +26,7 @@ public class BindChildTest extends AppTestBase {
 
     /** Logs the seed parent in and opens the My tab once its child list has loaded. */
     private static MyFragment myTab() {
-        MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
-        main.binding.tabLayout.getTabAt(main.binding.tabLayout.getTabCount() - 1).select();
-        waitUntil("the My tab", () -> fragment(main, MyFragment.class) != null);
-        MyFragment my = fragment(main, MyFragment.class);
+        MyFragment my = openMyTab(logIn(PARENT_PHONE, PASSWORD, 1));
         waitUntil("the children", () -> my.binding.recyclerView.getAdapter().getItemCount() > 0
                 || my.binding.ivEmpty.getVisibility() == View.VISIBLE);
         return my;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +19,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
 public class ArticlesTest extends HomeTestBase {
-
-    private static void fourSeconds() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    }
 
     @Test
     public void eduNewsListOpensAnArticleThatReportsReadingEvery4SecondsWhileOpen() {
@@ -44,16 +37,16 @@ public class ArticlesTest extends HomeTestBase {
         ActivityController<CommonH5Activity> h5 = setUp(CommonH5Activity.class, intent);
         assertEquals(server.baseUrl() + "content/page/422", shadowOf(h5.get().binding.webView).getLastLoadedUrl());
         assertEquals(0, server.articleSeconds(1, 422));
-        fourSeconds();
+        advance(4000);
         waitUntil("the first report", () -> server.articleSeconds(1, 422) == 4);
         quiet();
-        fourSeconds();
+        advance(4000);
         waitUntil("the second report", () -> server.articleSeconds(1, 422) == 8);
         quiet();
 
         h5.pause().stop().destroy();
-        fourSeconds();
-        fourSeconds();
+        advance(4000);
+        advance(4000);
         quiet();
         assertEquals(8, server.articleSeconds(1, 422));
     }

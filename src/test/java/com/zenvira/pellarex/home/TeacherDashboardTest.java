@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,10 +42,6 @@ public class TeacherDashboardTest extends HomeTestBase {
         RecyclerView rv = f.binding.rvContent;
         android.view.View last = rows(rv) == 0 ? null : row(rv, rows(rv) - 1);
         return last == null ? null : last.findViewById(R.id.rv_class);
-    }
-
-    static String text(android.view.View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,14 +2,12 @@ package com.zenvira.pellarex.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 
 import com.google.gson.JsonObject;
@@ -41,7 +39,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The "My" tab and the screens it opens. Tests that change an account use one that no other test
@@ -52,22 +49,9 @@ public class MyTabTest extends AppTestBase {
 
     /** Selects the last tab and waits until the account info has arrived. */
     private static MyFragment myTab(MainActivity main, String name) {
-        main.binding.tabLayout.getTabAt(main.binding.tabLayout.getTabCount() - 1).select();
-        ShadowLooper.idleMainLooper();
-        MyFragment my = null;
-        for (Object f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                my = (MyFragment) f;
-            }
-        }
-        assertNotNull(my);
-        MyFragment tab = my;
-        waitUntil("the account info", () -> name.contentEquals(tab.binding.tvUserName.getText()));
-        return tab;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        MyFragment my = openMyTab(main);
+        waitUntil("the account info", () -> name.contentEquals(my.binding.tvUserName.getText()));
+        return my;
     }
 
     private static UserInfoActivity profile(MyFragment my) {

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.callback.MCallback;
@@ -116,14 +113,14 @@ public class ShareTest extends AppTestBase {
         PublishShareActivity publish = openPublish(openShareTab(main), 1);
         type(publish.binding.etContentTitle, "   ");
         type(publish.binding.etContent, "内容");
-        publishClick(publish);
+        clickAgain(publish.binding.tvPublish);
         assertEquals("请输入标题", lastToast());
         type(publish.binding.etContentTitle, "标题");
         type(publish.binding.etContent, "");
-        publishClick(publish);
+        clickAgain(publish.binding.tvPublish);
         assertEquals("请输入分享内容", lastToast());
         type(publish.binding.etContent, "内容");
-        publishClick(publish);
+        clickAgain(publish.binding.tvPublish);
         assertEquals("请选择分享类型", lastToast());
         assertTrue(!publish.isFinishing());
         for (int type = 1; type <= 3; type++) {
@@ -141,7 +138,6 @@ public class ShareTest extends AppTestBase {
         return share;
     }
 
-    /** Opens the publish screen from the button shown on the pages of the share types. */
     /** Posts a share through the app's model, as the logged-in parent. */
     private static void addShare(int shareTypeId, String title) {
         JsonObject json = new JsonObject();
@@ -164,13 +160,14 @@ public class ShareTest extends AppTestBase {
         waitUntil("share " + title, () -> done[0]);
     }
 
+    /** Opens the publish screen from the button shown on the pages of the share types. */
     static PublishShareActivity openPublish(ParentsShareFragment share, int tab) {
         click(tab(share, tab));
         click(share.binding.ivPublish);
         return next(PublishShareActivity.class);
     }
 
-    /** Fills the form, picks the wheel's item at typeIndex and publishes. */
+    /** Fills the form, picks the wheel's item at typeIndex (the wheel opens on the first) and publishes. */
     private static void fillAndPublish(PublishShareActivity publish, String title, String content, int typeIndex) {
         type(publish.binding.etContentTitle, title);
         type(publish.binding.etContent, content);
@@ -180,31 +177,8 @@ public class ShareTest extends AppTestBase {
         View popup = latestPopupView();
         turnWheel(popup.findViewById(R.id.wheel_view), typeIndex);
         click(popup.findViewById(R.id.tv_finish));
-        publishClick(publish);
+        clickAgain(publish.binding.tvPublish);
         waitUntil("published", publish::isFinishing);
-    }
-
-    /** Drags the wheel upwards until the item at index sits in the middle. */
-    private static void turnWheel(WheelView wheel, int index) {
-        long t = SystemClock.uptimeMillis();
-        float y = 400;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        while (wheel.getCurrentItem() < index && y > 0) {
-            y -= 2;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, y, 0));
-        assertEquals(index, wheel.getCurrentItem());
-    }
-
-    /** The publish button lets one click a second through, so each click waits that out. */
-    static void publishClick(PublishShareActivity publish) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(publish.binding.tvPublish);
     }
 
     private static CommonShareFragment page(MainActivity main, int shareTypeId) {

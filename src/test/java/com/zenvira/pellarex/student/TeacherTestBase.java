@@ -61,8 +61,7 @@ abstract class TeacherTestBase extends AppTestBase {
     protected MyClassActivity openRoster() {
         main = logIn(TEACHER_PHONE, PASSWORD, 2);
         waitUntil("the dashboard's roster", () -> !dashboardNames().isEmpty());
-        main.binding.tabLayout.getTabAt(main.binding.tabLayout.getTabCount() - 1).select();
-        MyFragment my = fragment(MyFragment.class);
+        MyFragment my = openMyTab(main);
         waitUntil("the classes", () -> my.binding.recyclerView.getAdapter().getItemCount() == 2);
         click(row(my.binding.recyclerView, 0));
         MyClassActivity roster = next(MyClassActivity.class);
