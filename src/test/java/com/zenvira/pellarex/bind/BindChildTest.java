@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,6 +129,10 @@ public class BindChildTest extends AppTestBase {
         click(confirm.binding.tvNextStep);
         waitUntil("the binding", () -> app().getString(R.string.bind_success).equals(lastToast()));
         assertTrue(server.boundStudentIds(1).contains(5003));
+        // the existing home comes back and closes the bind screens above it
+        waitUntil("the home screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, shadowOf(app()).peekNextStartedActivity()
+                .resolveActivityInfo(app().getPackageManager(), 0).launchMode);
         next(MainActivity.class);
         waitUntil("the new child on the My tab", () -> {
             RecyclerView rv = my.binding.recyclerView;
