@@ -130,10 +130,8 @@ public class BindChildTest extends AppTestBase {
         waitUntil("the binding", () -> app().getString(R.string.bind_success).equals(lastToast()));
         assertTrue(server.boundStudentIds(1).contains(5003));
         // the existing home comes back and closes the bind screens above it
-        waitUntil("the home screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, shadowOf(app()).peekNextStartedActivity()
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, next(MainActivity.class).getIntent()
                 .resolveActivityInfo(app().getPackageManager(), 0).launchMode);
-        next(MainActivity.class);
         waitUntil("the new child on the My tab", () -> {
             RecyclerView rv = my.binding.recyclerView;
             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
