@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, written for this project's tests and runs.
  * A small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that answers every path under /app/
  * with the envelope {"code","msg","data"} (code 1 = success), computed from the state that
- * stub-seed.json seeds. Tests use start/stop/baseUrl, publishVersion and the read-only inspection
- * methods.
+ * stub-seed.json seeds. Tests use start/stop/baseUrl, publishVersion, failNext and the read-only
+ * inspection methods.
  */
 package com.pellarex.stub;
 
@@ -52,6 +52,7 @@ public final class StubServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Store store = Store.load(gson);
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -103,6 +104,24 @@ public final class StubServer {
     public synchronized void publishVersion(String version, boolean mustUpgrade) {
         store.update.addProperty("version", version);
         store.update.addProperty("mustUpgrade", mustUpgrade);
+    }
+
+    /** The next {@code times} requests for the path under /app/ (no query) answer HTTP 500, as a failing backend would. */
+    public synchronized void failNext(String rel, int times) {
+        failures.put(rel, times);
+    }
+
+    private synchronized boolean takeFailure(String rel) {
+        Integer left = failures.get(rel);
+        if (left == null) {
+            return false;
+        }
+        if (left <= 1) {
+            failures.remove(rel);
+        } else {
+            failures.put(rel, left - 1);
+        }
+        return true;
     }
 
     // ---------------------------------------------------------------- read-only inspection
@@ -200,7 +219,9 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl() : "http://" + host + "/app/";
             boolean get = "GET".equals(ex.getRequestMethod());
-            if (get && rel.equals("download/app-release.apk")) {
+            if (takeFailure(rel)) {
+                send(ex, 500, "text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8));
+            } else if (get && rel.equals("download/app-release.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
             } else if (get && (rel.equals("agreement.html") || rel.equals("privacy.html")
                     || rel.startsWith("content/page/"))) {
