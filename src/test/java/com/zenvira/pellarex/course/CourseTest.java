@@ -30,7 +30,9 @@ import com.zenvira.pellarex.module.course.fragment.CourseIntroductionFragment;
 import com.zenvira.pellarex.module.home.fragment.IndexFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public class CourseTest extends AppTestBase {
             "小学语文阅读方法", "高中生涯规划", "青春期心理沟通", "亲子共读绘本", "居家安全知识", "初中数学学习方法",
             "小学生情绪管理");
     private static final List<String> PERIODS = asList("全部学段", "幼儿园", "小学", "初中", "高中");
+    private static final List<String> TYPES = asList("全部类型", "家庭教育", "心理健康", "学科辅导", "安全教育", "亲子阅读");
 
     @Test
     public void browseByTypeThenAllTypesWithLoadMore() {
@@ -52,13 +55,33 @@ public class CourseTest extends AppTestBase {
         assertEquals("家庭教育", list.binding.tvType.getText().toString());
         showsCourses(list.binding.rvContent, list.binding.smartRefresh, asList("高中生涯规划", "陪伴孩子度过一年级"));
 
-        choose(list.binding.clType, asList("全部类型", "家庭教育", "心理健康", "学科辅导", "安全教育", "亲子阅读"), "全部类型");
+        choose(list.binding.clType, TYPES, "全部类型");
         showsCourses(list.binding.rvContent, list.binding.smartRefresh, ALL_PAGE_0);
 
         list.binding.smartRefresh.autoLoadMore();
         List<String> all = new ArrayList<>(ALL_PAGE_0);
         all.add("陪伴孩子度过一年级");
         showsCourses(list.binding.rvContent, list.binding.smartRefresh, all);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        CourseListActivity list = openCourseType(0);
+        showsCourses(list.binding.rvContent, list.binding.smartRefresh, asList("高中生涯规划", "陪伴孩子度过一年级"));
+        choose(list.binding.clType, TYPES, "全部类型");
+        showsCourses(list.binding.rvContent, list.binding.smartRefresh, ALL_PAGE_0);
+        List<String> all = new ArrayList<>(ALL_PAGE_0);
+        all.add("陪伴孩子度过一年级");
+        failLoadMore(list.binding.smartRefresh, "onlineCourse");
+        list.binding.smartRefresh.autoLoadMore();
+        showsCourses(list.binding.rvContent, list.binding.smartRefresh, all);
+
+        click(list.binding.llSearch);
+        SearchCourseActivity search = next(SearchCourseActivity.class);
+        showsCourses(search.binding.rvContent, search.binding.smartRefresh, ALL_PAGE_0);
+        failLoadMore(search.binding.smartRefresh, "onlineCourse");
+        search.binding.smartRefresh.autoLoadMore();
+        showsCourses(search.binding.rvContent, search.binding.smartRefresh, all);
     }
 
     @Test
@@ -85,6 +108,24 @@ public class CourseTest extends AppTestBase {
         choose(list.binding.clPeriod, PERIODS, "全部学段");
         assertEquals("全部年级", list.binding.tvGrade.getText().toString());
         showsCourses(rows, refresh, asList("青春期心理沟通", "小学生情绪管理"));
+    }
+
+    @Test
+    public void aFilterWhoseListFailedFetchesItOnTheNextTap() {
+        CourseListActivity list = openCourseType(1);
+        RecyclerView rows = list.binding.rvContent;
+        SmartRefreshLayout refresh = list.binding.smartRefresh;
+        showsCourses(rows, refresh, asList("青春期心理沟通", "小学生情绪管理"));
+
+        failTap(list.binding.clGrade, "grade");
+        choose(list.binding.clGrade, asList("全部年级", "小班", "中班", "大班", "一年级", "二年级", "三年级", "四年级",
+                "五年级", "六年级", "七年级", "八年级", "九年级", "高一", "高二", "高三"), "九年级");
+        showsCourses(rows, refresh, asList());
+        failTap(list.binding.clPeriod, "stage");
+        choose(list.binding.clPeriod, PERIODS, "小学");
+        showsCourses(rows, refresh, asList("小学生情绪管理"));
+        failTap(list.binding.clType, "onlineCourseType");
+        choose(list.binding.clType, TYPES, "全部类型");
     }
 
     @Test
@@ -126,6 +167,26 @@ public class CourseTest extends AppTestBase {
                 && server.videoSeconds(PARENT_ID, 3013) == 9);
         assertFalse(server.videoCompleted(PARENT_ID, 3011));
         assertEquals(View.VISIBLE, detail.binding.ivPlay.getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstPageOfVideosClosesItsDialogAndLoadMoreAsksForItAgain() {
+        CourseListActivity list = openCourseType(0);
+        settle("courses", () -> titles(list.binding.rvContent).size() > 1);
+        server.failNext("courseVideo", 1);
+        ShadowToast.reset();
+        click(row(list.binding.rvContent, 1));
+        CourseDetailActivity detail = next(CourseDetailActivity.class);
+        waitUntil("the failed videos", () -> {
+            layOut(detail.binding.getRoot());
+            return fragment(detail, CourseDirectoryFragment.class) != null && lastToast() != null;
+        });
+        waitUntil("no loading dialog", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+
+        CourseDirectoryFragment directory = fragment(detail, CourseDirectoryFragment.class);
+        directory.binding.smartRefresh.autoLoadMore();
+        settle("the videos", () -> titles(directory.binding.rvContent).size() == 3);
+        assertEquals(asList("第1讲 入学前的准备", "第2讲 建立作息规律", "第3讲 和老师有效沟通"), titles(directory.binding.rvContent));
     }
 
     @Test
@@ -205,6 +266,22 @@ public class CourseTest extends AppTestBase {
         List<String> shown = texts(rv, R.id.tv_content);
         assertEquals(options, shown);
         click(row(rv, shown.indexOf(pick)));
+    }
+
+    /** Taps a filter header while its list request fails, and waits for the failure's toast. */
+    private static void failTap(View header, String path) {
+        server.failNext(path, 1);
+        ShadowToast.reset();
+        click(header);
+        waitUntil("the failed " + path, () -> lastToast() != null);
+    }
+
+    /** Loads more while the page request fails, and waits for the failure to finish loading. */
+    private static void failLoadMore(SmartRefreshLayout refresh, String path) {
+        server.failNext(path, 1);
+        ShadowToast.reset();
+        refresh.autoLoadMore();
+        settle("the failed " + path, () -> lastToast() != null && refresh.getState() == RefreshState.None);
     }
 
     /** Waits until the list shows these course titles and has finished refreshing. */

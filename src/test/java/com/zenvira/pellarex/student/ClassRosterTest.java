@@ -10,11 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellarex.baselibrary.base.view.LettersView;
+import com.pellarex.baselibrary.eventBus.EventMessage;
 import com.zenvira.pellarex.module.student.activity.MyClassActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 public class ClassRosterTest extends TeacherTestBase {
 
@@ -53,5 +57,30 @@ public class ClassRosterTest extends TeacherTestBase {
         waitUntil("the jump to Z", () -> firstShown(rv) == 9);
         touchLetter(roster.binding.lvLetter, 0);
         waitUntil("the jump to the top", () -> firstShown(rv) == 0);
+    }
+
+    @Test
+    public void aBoundStudentWithoutANameLeavesTheOtherGroupsListed() throws ReflectiveOperationException {
+        MyClassActivity roster = openRoster();
+        // The teacher's screens cannot save an empty name, so the stand-in's record is emptied.
+        Object store = field(server, "store");
+        for (Object student : (List<?>) field(store, "students")) {
+            if ("张小宇".equals(field(student, "name"))) {
+                Field name = student.getClass().getDeclaredField("name");
+                name.setAccessible(true);
+                name.set(student, "");
+            }
+        }
+        EventBus.getDefault().post(new EventMessage("ADD_STUDENT", CLASS_ID));
+        waitUntil("the reload", () -> !rows(roster).contains("张小宇"));
+        waitUntil("the lettered groups", () -> rows(roster).contains("陈思思"));
+        assertEquals(Arrays.asList("未绑定家长", "李浩然", "刘子涵", "孙悦", "黄俊杰", "吴雨桐", "杨帆",
+                "C", "陈思思"), rows(roster));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

@@ -2,6 +2,7 @@ package com.zenvira.pellarex.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.zenvira.pellarex.module.student.activity.MyClassActivity;
 import com.zenvira.pellarex.module.student.activity.StudentDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
@@ -121,5 +123,31 @@ public class StudentEditTest extends TeacherTestBase {
         assertFalse(server.roster(CLASS_ID).contains("杨帆"));
         waitUntil("the roster's reload", () -> !rows(roster).contains("杨帆"));
         waitUntil("the dashboard", () -> !dashboardNames().contains("杨帆"));
+    }
+
+    @Test
+    public void aStudentThatFailedToLoadIsNeitherSavedNorDeleted() throws InterruptedException {
+        MyClassActivity roster = openRoster();
+        server.failNext("student/classesStudent/5008", 1);
+        ShadowToast.reset();
+        click(row(roster.binding.rvContent, rows(roster).indexOf("杨帆")));
+        StudentDetailActivity detail = next(StudentDetailActivity.class);
+        waitUntil("the failure", () -> lastToast() != null);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            click(detail.binding.tvSureUpdate);
+            click(detail.binding.ivMore);
+            click(latestPopupView().findViewById(R.id.tv_delete));
+            Thread.sleep(500); // the delete prompt opens 200 ms after the menu closes
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        assertNull(latestPopupView().findViewById(R.id.tv_sure));
+        assertFalse(detail.isFinishing());
+        assertTrue(server.roster(CLASS_ID).contains("杨帆"));
     }
 }

@@ -232,8 +232,8 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
                         .error(R.drawable.white_up_arrow)
                         .placeholder(R.drawable.white_up_arrow)
                         .into(binding.ivType);
-                // The list is created before the request, so any later click shows whatever it
-                // holds instead of fetching again.
+                // The list is created before the request and dropped again if the request fails,
+                // so a later click shows it or, after a failure, fetches again.
                 if (courseTypeList == null) {
                     courseTypeList = new ArrayList<>();
                     showLoading(true);
@@ -327,7 +327,9 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
 
                 // The "all types" entry (id -1) is always put first, even when the server returns
                 // nothing.
-                courseTypeList.add(0, new NewCourseTypeBean(new CourseTypeBean(-1, getResources().getString(R.string.all_type))));
+                CourseTypeBean allType = new CourseTypeBean(-1, getResources().getString(R.string.all_type));
+                allType.setSelect(courseTypeId == -1);
+                courseTypeList.add(0, new NewCourseTypeBean(allType));
 
                 courseSelectPopup.show(binding.llSelect, courseTypeList, 1);
             }
@@ -336,6 +338,10 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
             public void onFailed(int statusCode, String errorMsg) {
                 showLoading(false);
                 ToastUtil.show(errorMsg + "");
+                // No popup opens to close, so the arrow turns down here, and the next click
+                // fetches again.
+                Glide.with(CourseListActivity.this).load(R.drawable.white_down_arrow).into(binding.ivType);
+                courseTypeList = null;
             }
         });
     }
@@ -352,8 +358,8 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
                     periodList.addAll(data);
                 }
 
-                // Periods are fetched only once, while periodId is still -1, so the leading "all
-                // periods" entry is created already selected.
+                // Periods are fetched until one fetch succeeds, while periodId is still -1, so the
+                // leading "all periods" entry is created already selected.
                 periodList.add(0, new PeriodBean(-1, getResources().getString(R.string.all_period),true));
 
                 courseSelectPopup.show(binding.llSelect, periodList, 2);
@@ -363,6 +369,8 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
             public void onFailed(int statusCode, String errorMsg) {
                 showLoading(false);
                 ToastUtil.show(errorMsg + "");
+                Glide.with(CourseListActivity.this).load(R.drawable.white_down_arrow).into(binding.ivPeriod);
+                periodList = null;
             }
         });
 
@@ -397,6 +405,8 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
             public void onFailed(int statusCode, String errorMsg) {
                 showLoading(false);
                 ToastUtil.show(errorMsg + "");
+                Glide.with(CourseListActivity.this).load(R.drawable.white_down_arrow).into(binding.ivGrade);
+                gradeList = null;
             }
         });
 
@@ -454,6 +464,8 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
             @Override
             public void onFailed(int statusCode, String errorMsg) {
                 isGetData = false;
+                // The failed page is asked for again by the next load-more.
+                pageNo--;
                 ToastUtil.show(errorMsg + "");
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();

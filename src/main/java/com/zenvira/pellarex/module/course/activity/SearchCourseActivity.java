@@ -26,6 +26,7 @@ import com.zenvira.pellarex.net.dto.course.CourseListBean;
 import com.zenvira.pellarex.net.model.CourseModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,7 +44,8 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
     private List mList;
     private RecyclerView.Adapter mAdapter;
     /**
-     * Zero-based page index. onRefresh resets it to 0 and onLoadMore increments it.
+     * Zero-based page index. onRefresh resets it to 0, onLoadMore increments it and a failed
+     * request steps it back.
      */
     private int pageNo = 0;
     private int pageSize = 10;
@@ -52,6 +54,7 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
      * Null means no filter. Blank input is turned into null before it is sent as the search term.
      */
     private String searchContent = null;
+    private Disposable searchDisposable;
 
     @Override
     public void initData() {
@@ -81,7 +84,7 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
         // Requests start only after typing pauses for 500 ms. skip(1) drops the first debounced
         // value, which is normally the text emitted on subscribe, because initData already loads
         // once. debounce emits off the main thread, so observeOn is needed before touching views.
-        RxTextView.textChanges(binding.etContent).debounce(500, TimeUnit.MILLISECONDS).skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
+        searchDisposable = RxTextView.textChanges(binding.etContent).debounce(500, TimeUnit.MILLISECONDS).skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 String content = charSequence.toString().trim();
@@ -103,6 +106,12 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
                 binding.smartRefresh.autoRefresh();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        searchDisposable.dispose();
     }
 
     @Override
@@ -196,6 +205,7 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
 
             @Override
             public void onFailed(int errorCode, String msg) {
+                pageNo--;
                 ToastUtil.show("" + msg);
 
                 binding.smartRefresh.finishRefresh();

@@ -76,11 +76,12 @@ public class CourseDirectoryFragment extends BaseViewBindingFragment<FragmentCou
                 .set(LAYOUT.TYPE.LinearLayout, mList = new ArrayList<>())
                 .on(this)
                 .get());
-        // Refresh is disabled and only load-more is enabled. The list is never cleared, so pageNo
-        // only grows.
+        // Refresh is disabled and only load-more is enabled. The list is never cleared; pageNo
+        // grows with each load-more and steps back when a page fails.
         binding.smartRefresh.setEnableRefresh(false);
         binding.smartRefresh.setOnLoadMoreListener(this);
-        // The dialog covers only the first page. onSuccess dismisses it only when pageNo is 0.
+        // The dialog covers only the first page. onSuccess and onFailed dismiss it only when pageNo
+        // is 0.
         showLoadingDialog(getResources().getString(R.string.loading_msg));
         getCourseVideoList();
     }
@@ -226,6 +227,11 @@ public class CourseDirectoryFragment extends BaseViewBindingFragment<FragmentCou
             public void onFailed(int errorCode, String msg) {
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
+                if (pageNo == 0) {
+                    dismissLoadingDialog();
+                }
+                // The failed page is asked for again by the next load-more.
+                pageNo--;
 
                 ToastUtil.show(msg);
             }

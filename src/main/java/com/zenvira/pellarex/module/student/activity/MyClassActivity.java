@@ -177,8 +177,9 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                     binding.tvStudentCount.setText(String.format(getResources().getString(R.string.student_count) + " %d", bean.getContent().size()));
 
                     // This runs asynchronously and appends to mList only later. The unbound
-                    // section added above therefore always comes before the lettered groups.
-                    sort(bindList);
+                    // section added above therefore always comes before the lettered groups. It
+                    // sorts a copy, which a later reload's clear and refill leave alone.
+                    sort(new ArrayList<>(bindList));
                 } else {
                     binding.llEmpty.getRoot().setVisibility(View.VISIBLE);
                     binding.tvNoBind.setText(String.format(getResources().getString(R.string.no_bind) + " %d", 0));
@@ -200,8 +201,8 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
     /**
      * Builds the lettered section: for each letter in PinyinUtils.Letters order, one Hint header
      * and then every student whose name's pinyin starts with that letter. Students stay in server
-     * order within a letter. A name whose first pinyin character matches no entry in Letters is
-     * left out.
+     * order within a letter. A name that is empty or whose first pinyin character matches no entry
+     * in Letters is left out.
      */
     private void sort(List t) {
         ReScheduler.run(new ReScheduler.RunnableRes<List>() {
@@ -228,7 +229,7 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                         for (int m = 0; m < temp.size(); m++) {
                             String name = ((ClassStudentBean.ContentBean)temp.get(m)).getStudentDto().getName();
                             MLog.e("sort", "" + name + "   " + Pinyin.toPinyin(name, ""));
-                            if (letter.equals(Pinyin.toPinyin(name, "").substring(0, 1))) {
+                            if (!StringUtil.isEmpty(name) && letter.equals(Pinyin.toPinyin(name, "").substring(0, 1))) {
                                 if (isChange) {
                                     isChange = false;
                                     // isChange is reset for each letter, so a header is added only
@@ -248,8 +249,14 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
             // Only this part touches mList and the adapter. The scan above builds a separate list.
             @Override
             public void next(List list) {
+                // A reload since this sort began has replaced bindList, and its own sort adds the
+                // groups.
+                if (!t.equals(bindList)) {
+                    return;
+                }
                 mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
+                scrollToPosition();
             }
         });
     }
@@ -265,6 +272,8 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
             return;
         }
 
+        // The search reads a copy, since a reload may change mList on the main thread meanwhile.
+        List rows = new ArrayList(mList);
         ReScheduler.run(new ReScheduler.RunnableRes<Integer>() {
             @Override
             public Integer run() {
@@ -274,9 +283,9 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                 if (("" + letter).equals("↑")) {
                     index = 0;
                 } else {
-                    for (int i = 0; i < mList.size(); i++) {
-                        if (mList.get(i) instanceof Hint) {
-                            if (((Hint)mList.get(i)).getContent().equals("" + letter)) {
+                    for (int i = 0; i < rows.size(); i++) {
+                        if (rows.get(i) instanceof Hint) {
+                            if (((Hint)rows.get(i)).getContent().equals("" + letter)) {
                                 index = i;
                                 break;
                             }

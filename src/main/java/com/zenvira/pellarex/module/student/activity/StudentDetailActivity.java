@@ -166,8 +166,11 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                 }
             });
         }
-        // Requires mStudentInfoBean to be loaded by getStudentInfo, since the student name is read
-        // from it here.
+        // The student name is read from mStudentInfoBean, so nothing opens until getStudentInfo
+        // has loaded it.
+        if (mStudentInfoBean == null) {
+            return;
+        }
         deleteStudentPopup.show(binding.getRoot(), mStudentInfoBean.getStudentName());
     }
 
@@ -332,6 +335,10 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
     }
 
     public void updateInfo() {
+        // Nothing to compare with or send until getStudentInfo has loaded the student.
+        if (mStudentInfoBean == null) {
+            return;
+        }
         String newName = binding.etName.getText().toString().trim();
         String newStudentCode = binding.etStudentCode.getText().toString().trim();
         boolean isNameChanged;
