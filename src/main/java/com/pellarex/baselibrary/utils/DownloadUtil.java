@@ -58,7 +58,7 @@ public class DownloadUtil {
     public void download(final String url, final String dir, final DownloadListener downloadListener) {
         Request request = new Request.Builder().url(url).build();
         //显示调用
-        okHttpClient.newBuilder()
+        okHttpClient = okHttpClient.newBuilder()
                 .connectTimeout(10, TimeUnit.MINUTES)
                 .readTimeout(10, TimeUnit.MINUTES).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -73,6 +73,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    downloadListener.onDownloadFailed();
+                    return;
+                }
                 long total = 0;
                 String dirPath = isExistDir(dir);
                 // An empty path ends the download with no listener call at all.
@@ -97,9 +102,12 @@ public class DownloadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         total += len;
-                        // Percent of bytes read so far. For example, 1024 of 4096 gives 25.
-                        int progress = (int) ((total * 1.0f / fileSize) * 100);
-                        downloadListener.onDownloading(progress);
+                        // Percent of bytes read so far. For example, 1024 of 4096 gives 25. An
+                        // unknown length (-1) gives no progress.
+                        if (fileSize > 0) {
+                            int progress = (int) ((total * 1.0f / fileSize) * 100);
+                            downloadListener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     //下载完成

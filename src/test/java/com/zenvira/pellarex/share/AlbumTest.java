@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +101,20 @@ public class AlbumTest extends AppTestBase {
         waitUntil("preview pages", () -> preview.binding.vp2Content.getAdapter().getItemCount() == 10);
         assertEquals(2, preview.binding.vp2Content.getCurrentItem());
         assertEquals("/sdcard/DCIM/p3.jpg", PellaRexApplication.getInstance().getPhotoList().get(2).getPath());
+    }
+
+    @Test
+    public void aPhotoTakenFromTheFirstCellJoinsTheGridPicked() {
+        SelectedPreviewActivity album = openAlbum();
+        click(row(album.binding.rvPreview, 0));
+        Intent capture = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(album).receiveResult(capture, Activity.RESULT_OK, null);
+
+        assertEquals(12, album.binding.rvPreview.getAdapter().getItemCount());
+        assertEquals("1", tag(album, 1).getText().toString());
+        assertEquals(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment(),
+                new File(PellaRexApplication.getInstance().getPhotoList().get(0).getPath()).getName());
     }
 
     @Test

@@ -49,7 +49,8 @@ public class StartupTest extends AppTestBase {
 
     @Test
     public void aNewerVersionIsOfferedAndCancelGoesOn() {
-        server.publishVersion("1.1.4", false);
+        // Newer than the installed 1.1.3, though it sorts before it as text.
+        server.publishVersion("1.1.10", false);
         View popup = updatePopup();
         assertEquals("1. 新增课程搜索\n2. 优化视频播放\n3. 修复已知问题",
                 ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
@@ -95,6 +96,19 @@ public class StartupTest extends AppTestBase {
         assertEquals("app-release.apk", install.getData().getLastPathSegment());
         File apk = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
         assertEquals(64 * 1024, apk.length());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndOffersTheForcedUpdateAgain() {
+        server.publishVersion("1.1.4", true);
+        click(updatePopup().findViewById(R.id.tv_sure));
+        waitUntil("the download dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadDialog);
+        server.failNext("download/app-release.apk", 1);
+        Robolectric.buildService(DownAPKService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+
+        waitUntil("the failure message", () -> "下载失败".equals(lastToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
     }
 
     /** Starts the app and returns the update popup's content once it shows. */

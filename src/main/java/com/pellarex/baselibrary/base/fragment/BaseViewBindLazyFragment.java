@@ -94,15 +94,17 @@ public abstract class BaseViewBindLazyFragment<VB extends ViewBinding> extends B
     private boolean mStatusBarFontDark = true;
 
     /**
-     * Writes this class's own flag, not the one in BaseViewBindingFragment.
+     * Writes this class's own flag and the one in BaseViewBindingFragment, whose onCreate runs first.
      */
     @Override
     public void setStatusBarDarkFont(boolean isBol) {
+        super.setStatusBarDarkFont(isBol);
         this.mStatusBarFontDark = isBol;
     }
 
     @Override
     public void seTransStatusBar(boolean isTrans) {
+        super.seTransStatusBar(isTrans);
         this.mDo_TransStatusBar = isTrans;
     }
 

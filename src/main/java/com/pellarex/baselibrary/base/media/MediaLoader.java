@@ -16,7 +16,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Description : 从多媒体中获取多媒体
@@ -137,7 +139,10 @@ public class MediaLoader extends MediaOption implements LoaderManager.LoaderCall
             // was collected before it.
             mHandler.post(() -> {
                 // 释放 loader
-                LoaderManager.getInstance(mContext.get()).destroyLoader(0);
+                FragmentActivity activity = mContext.get();
+                if (activity != null) {
+                    LoaderManager.getInstance(activity).destroyLoader(0);
+                }
                 if (mMediaResponse != null) {
                     mMediaResponse.response(list);
                 }
@@ -164,9 +169,9 @@ public class MediaLoader extends MediaOption implements LoaderManager.LoaderCall
     }
 
     /**
-     * One worker thread, shared by every load of this instance.
+     * One worker thread, shared by every load of this instance; it ends after a second idle.
      */
-    private ExecutorService mFixedThread = Executors.newFixedThreadPool(1);
+    private ExecutorService mFixedThread = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
     /**
      * Static accessors for the map keys used in each result item.

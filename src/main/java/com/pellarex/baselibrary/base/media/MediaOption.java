@@ -17,9 +17,9 @@ public class MediaOption {
     /**
      * Each array fills the "?" placeholders of SELECTION_SINGLE_MEDIA_TYPE, in order.
      */
-    protected static final String[] SELECTION_IMAGE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
+    protected static final String[] SELECTION_IMAGE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
 
-    protected static final String[] SELECTION_VIDEO_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
+    protected static final String[] SELECTION_VIDEO_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
     protected static final String[] SELECTION_VIDEO_IMAGE_ARGS = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
 
@@ -27,8 +27,8 @@ public class MediaOption {
      * 查询条件
      */
     protected static final String SELECTION_SINGLE_MEDIA_TYPE =
-            MediaStore.Files.FileColumns.MEDIA_TYPE + "=? OR " +
-                    MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" +
+            "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? OR " +
+                    MediaStore.Files.FileColumns.MEDIA_TYPE + "=?)" +
                     " AND " + MediaStore.Files.FileColumns.SIZE + ">0";
 
     /**

@@ -207,6 +207,25 @@ public class SelectedPreviewActivity extends BaseViewBindingActivity<ActivitySel
         mAdapter.notifyItemRangeInserted(0, mList.size());
     }
 
+    /**
+     * A photo taken from the take-photo cell joins the grid after that cell, and the selection
+     * while it has room.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != RESULT_OK || file == null) {
+            return;
+        }
+        LocalImageData photo = new LocalImageData(file.getAbsolutePath());
+        mList.add(1, photo);
+        localImageDataList.add(0, photo);
+        if (mPreviewList.size() < 9) {
+            photo.setCheck(true);
+            mPreviewList.add(photo);
+        }
+        refreshTags();
+    }
 
     private void initPermission() {
         PermissionUtils.permission(

@@ -28,6 +28,7 @@ import com.zenvira.pellarex.net.model.UpdateModel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import java.math.BigInteger;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +107,7 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
                 url = updateBean.getDownloadUrl();
 
                 //新版本更新
-                if (updateBean.getVersion().compareTo(versionName) > 0) {
+                if (compareVersion(updateBean.getVersion(), versionName) > 0) {
 
 
                     singleAffirm = false;
@@ -115,7 +116,7 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
                         singleAffirm = true;
                     }
 
-                    String info = "";
+                    info = "";
                     if (updateBean.getUpgradeInfo() != null) {
                         info = updateBean.getUpgradeInfo().replace("\\n", "\n");
                     }
@@ -144,6 +145,23 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
     }
 
     private String url;
+    private String info;
+
+    /**
+     * Compares dotted versions part by part, numbers as numbers, so 1.1.10 is newer than 1.1.9;
+     * a missing part counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < x.length || i < y.length; i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+") ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
 
     @Override
     public void listener(boolean isUpdate, boolean singleAffirm) {
@@ -215,6 +233,10 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
         }else if (eventMessage.TAG.equals("DLFail")){
             if (loadDialog != null) {
                 loadDialog.dismiss();
+            }
+            ToastUtil.show("下载失败");
+            if (updateTipsPop != null) {
+                updateTipsPop.show(binding.getRoot(), singleAffirm, info);
             }
 
         }else if (eventMessage.TAG.equals("DLProgress")){
