@@ -94,7 +94,7 @@ public class AlbumTest extends AppTestBase {
 
     @Test
     public void theAlbumListsTheDevicesImagesAndPreviewsATappedOne() {
-        SelectedPreviewActivity album = openAlbum();
+        SelectedPreviewActivity album = openAlbum(11);
         RecyclerView grid = album.binding.rvPreview;
         click(row(grid, 3));
         AlbumPreviewActivity preview = next(AlbumPreviewActivity.class);
@@ -105,7 +105,7 @@ public class AlbumTest extends AppTestBase {
 
     @Test
     public void aPhotoTakenFromTheFirstCellJoinsTheGridPicked() {
-        SelectedPreviewActivity album = openAlbum();
+        SelectedPreviewActivity album = openAlbum(11);
         click(row(album.binding.rvPreview, 0));
         Intent capture = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -118,8 +118,14 @@ public class AlbumTest extends AppTestBase {
     }
 
     @Test
+    public void aDeviceWithoutImagesStillOffersTheTakePhotoCell() {
+        DeviceMedia.rows.clear();
+        assertEquals(R.layout.items_take_photo, openAlbum(1).binding.rvPreview.getAdapter().getItemViewType(0));
+    }
+
+    @Test
     public void atMostNineImagesArePicked() {
-        SelectedPreviewActivity album = openAlbum();
+        SelectedPreviewActivity album = openAlbum(11);
         for (int i = 1; i <= 10; i++) {
             click(tag(album, i));
         }
@@ -133,14 +139,14 @@ public class AlbumTest extends AppTestBase {
         assertEquals("9", tag(album, 10).getText().toString());
     }
 
-    /** Opens the album from the empty cell of the publish screen's image grid. */
-    private static SelectedPreviewActivity openAlbum() {
+    /** Opens the album from the empty cell of the publish screen's image grid, once it has that many cells. */
+    private static SelectedPreviewActivity openAlbum(int cells) {
         PublishShareActivity publish = ShareTest.openPublish(ShareTest.openShareTab(logIn(PARENT_PHONE, PASSWORD, 1)), 1);
         layOut(publish.binding.rvImage);
         click(publish.binding.rvImage.getChildAt(0));
         SelectedPreviewActivity album = next(SelectedPreviewActivity.class);
         // The take-photo cell comes first, then the ten JPEG and PNG images; the GIF is left out.
-        waitUntil("device images", () -> album.binding.rvPreview.getAdapter().getItemCount() == 11);
+        waitUntil("device images", () -> album.binding.rvPreview.getAdapter().getItemCount() == cells);
         return album;
     }
 

@@ -83,13 +83,16 @@ public class MediaLoader extends MediaOption implements LoaderManager.LoaderCall
 
     @Override
     public void onLoadFinished(Loader <Cursor> loader, Cursor cursor) {
-        // A null or empty cursor returns without calling the response, so callers get no callback
-        // in that case.
+        // A null cursor returns without calling the response, so callers get no callback in that
+        // case; an empty one answers with an empty list.
         if (cursor == null) {
             return;
         }
 
         if (cursor.getCount() < 1) {
+            if (mMediaResponse != null) {
+                mMediaResponse.response(new ArrayList <>());
+            }
             return;
         }
 
