@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +94,7 @@ public class AlbumTest extends AppTestBase {
 
     @Test
     public void theAlbumListsTheDevicesImagesAndPreviewsATappedOne() {
-        SelectedPreviewActivity album = openAlbum();
+        SelectedPreviewActivity album = openAlbum(11);
         RecyclerView grid = album.binding.rvPreview;
         click(row(grid, 3));
         AlbumPreviewActivity preview = next(AlbumPreviewActivity.class);
@@ -100,8 +104,28 @@ public class AlbumTest extends AppTestBase {
     }
 
     @Test
+    public void aPhotoTakenFromTheFirstCellJoinsTheGridPicked() {
+        SelectedPreviewActivity album = openAlbum(11);
+        click(row(album.binding.rvPreview, 0));
+        Intent capture = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(album).receiveResult(capture, Activity.RESULT_OK, null);
+
+        assertEquals(12, album.binding.rvPreview.getAdapter().getItemCount());
+        assertEquals("1", tag(album, 1).getText().toString());
+        assertEquals(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment(),
+                new File(PellaRexApplication.getInstance().getPhotoList().get(0).getPath()).getName());
+    }
+
+    @Test
+    public void aDeviceWithoutImagesStillOffersTheTakePhotoCell() {
+        DeviceMedia.rows.clear();
+        assertEquals(R.layout.items_take_photo, openAlbum(1).binding.rvPreview.getAdapter().getItemViewType(0));
+    }
+
+    @Test
     public void atMostNineImagesArePicked() {
-        SelectedPreviewActivity album = openAlbum();
+        SelectedPreviewActivity album = openAlbum(11);
         for (int i = 1; i <= 10; i++) {
             click(tag(album, i));
         }
@@ -115,14 +139,14 @@ public class AlbumTest extends AppTestBase {
         assertEquals("9", tag(album, 10).getText().toString());
     }
 
-    /** Opens the album from the empty cell of the publish screen's image grid. */
-    private static SelectedPreviewActivity openAlbum() {
+    /** Opens the album from the empty cell of the publish screen's image grid, once it has that many cells. */
+    private static SelectedPreviewActivity openAlbum(int cells) {
         PublishShareActivity publish = ShareTest.openPublish(ShareTest.openShareTab(logIn(PARENT_PHONE, PASSWORD, 1)), 1);
         layOut(publish.binding.rvImage);
         click(publish.binding.rvImage.getChildAt(0));
         SelectedPreviewActivity album = next(SelectedPreviewActivity.class);
         // The take-photo cell comes first, then the ten JPEG and PNG images; the GIF is left out.
-        waitUntil("device images", () -> album.binding.rvPreview.getAdapter().getItemCount() == 11);
+        waitUntil("device images", () -> album.binding.rvPreview.getAdapter().getItemCount() == cells);
         return album;
     }
 
