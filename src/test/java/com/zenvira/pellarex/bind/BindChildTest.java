@@ -18,10 +18,12 @@ import com.zenvira.pellarex.module.bindChild.activity.BindChildActivity;
 import com.zenvira.pellarex.module.bindChild.activity.BindChildConfirmActivity;
 import com.zenvira.pellarex.module.bindChild.activity.BindChildInfoActivity;
 import com.zenvira.pellarex.module.bindChild.activity.ChildSearchActivity;
+import com.zenvira.pellarex.module.bindChild.popup.SelectCommonPopup;
 import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.my.fragment.MyFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class BindChildTest extends AppTestBase {
 
@@ -143,6 +145,56 @@ public class BindChildTest extends AppTestBase {
         });
     }
 
+    private static int background(View tile) {
+        return shadowOf(tile.findViewById(R.id.tv_content).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theChosenPeriodStaysHighlightedWhenItsTileIsBoundAgain() {
+        click(myTab().binding.llBinding);
+        BindChildActivity periods = next(BindChildActivity.class);
+        RecyclerView rv = periods.binding.rvContent;
+        waitUntil("the stages", () -> rv.getAdapter().getItemCount() == 4);
+        click(row(rv, 1));
+        click(row(rv, 2));
+        // a full bind, as when a tile scrolled away comes back
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.radius_4dp_05dp_ff999999_stroke_ffffffff_bg, background(row(rv, 1)));
+        assertEquals(R.drawable.radius_4dp_05dp_e9493e_stroke_fde9e8_bg, background(row(rv, 2)));
+    }
+
+    /** Taps the level while its list request fails once, and waits for the failure's toast. */
+    private static void failOnce(View level, String path) {
+        server.failNext(path, 1);
+        int shown = ShadowToast.shownToastCount();
+        click(level);
+        waitUntil("the failure", () -> ShadowToast.shownToastCount() > shown && "网络错误".equals(lastToast()));
+    }
+
+    @Test
+    public void aListThatFailedToLoadIsFetchedOnTheNextTap() {
+        BindChildInfoActivity info = openInfo(myTab());
+        failOnce(info.binding.llArea, "area");
+        choose(info.binding.llArea, "惠城区");
+        choose(info.binding.llSchool, "惠州市第一小学");
+        failOnce(info.binding.llGrade, "grade/bySchool/101");
+        choose(info.binding.llGrade, "一年级");
+        failOnce(info.binding.llClasses, "classes");
+        choose(info.binding.llClasses, "一年级(1)班");
+    }
+
+    @Test
+    public void theSchoolPopupSearchesWithoutADistrictOrStage() {
+        BindChildInfoActivity info = openInfo(myTab());
+        new SelectCommonPopup(info, -1, 800).show(info.binding.llSchool, 2, null);
+        afterTheOpeningSearch();
+        type(latestPopupView().findViewById(R.id.et_search), "第一");
+        waitUntil("the schools of every district and stage", () -> {
+            advance(50);
+            return popupRow("惠州市第一小学") != null && popupRow("惠州市第一中学") != null;
+        });
+    }
+
     @Test
     public void parentUnbindsEveryChild() {
         MyFragment my = myTab();
@@ -186,11 +238,20 @@ public class BindChildTest extends AppTestBase {
         });
         afterTheOpeningSearch();
         SmartRefreshLayout pages = latestPopupView().findViewById(R.id.smart_refresh);
+        int[] inserted = {0};
+        ((RecyclerView) latestPopupView().findViewById(R.id.rv_content)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        inserted[0] = count;
+                    }
+                });
         pages.autoLoadMore();
         waitUntil("the second page", () -> {
             advance(50);
             return popupRows() == 11;
         });
+        assertEquals("rows the second page reports inserted", 1, inserted[0]);
         click(popupRow("惠东县第十一小学"));
         assertEquals("惠东县第十一小学", info.binding.tvSchool.getText().toString());
     }

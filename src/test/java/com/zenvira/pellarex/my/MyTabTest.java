@@ -155,6 +155,7 @@ public class MyTabTest extends AppTestBase {
         waitUntil("the change to finish", change::isFinishing);
         assertEquals(app().getString(R.string.change_success), lastToast());
         assertTrue(server.passwordMatches(13800000003L, 1, "abc456"));
+        assertFalse(((String) SharedPreferencesUtils.get(app(), "USER_INFO_BEAN", "")).contains("abc456"));
 
         CurrentUser.clearLocalUserData(app());
         logIn("13800000003", "abc456", 1);

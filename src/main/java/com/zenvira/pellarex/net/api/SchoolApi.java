@@ -17,8 +17,8 @@ import retrofit2.http.Query;
 public interface SchoolApi {
 
     @GET("school")
-    Observable<PellaRexBaseResponse<SchoolBean>> getSchoolData(@Query("districtId") int districtId,
-                                                                 @Query("stageId") int stageId,
+    Observable<PellaRexBaseResponse<SchoolBean>> getSchoolData(@Query("districtId") Integer districtId,
+                                                                 @Query("stageId") Integer stageId,
                                                                  @Query("schoolName") String schoolName,
                                                                  @Query("id") Integer id,
                                                                  @Query("page") int page,

@@ -21,7 +21,7 @@ public class SchoolModel {
      * schoolType is a boxed Integer, so a caller can pass null. provinceId and cityId are
      * primitive ints and are always sent.
      */
-    public void getSchoolData(int page, int rows, String content, Integer schoolType, int provinceId, int cityId,
+    public void getSchoolData(Integer page, Integer rows, String content, Integer schoolType, int provinceId, int cityId,
                               final MCallback mCallback) {
         PellaRexApi.getService(SchoolApi.class)
                 .getSchoolData(page, rows, content, schoolType, provinceId, cityId)

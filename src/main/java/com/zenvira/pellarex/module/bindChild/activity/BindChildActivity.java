@@ -136,6 +136,7 @@ public class BindChildActivity extends BaseViewBindingActivity<ActivityBindChild
                         return;
                     } else {
                         if (currentPosition != null) {
+                            ((BindChildPeriodBean) mList.get(currentPosition)).getPeriodBean().setSelect(false);
                             // Passing a payload string sends the adapter to the three-argument
                             // onBindHolder. That overload only swaps the background instead of
                             // rebinding the whole tile.
@@ -143,6 +144,7 @@ public class BindChildActivity extends BaseViewBindingActivity<ActivityBindChild
                         }
                         currentPosition = holder.getAdapterPosition();
                         period = bean.getId();
+                        bean.setSelect(true);
                         mAdapter.notifyItemChanged(currentPosition, "添加背景");
                     }
                 });

@@ -111,8 +111,9 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
                                 // A different district invalidates everything below it. The
                                 // labels, ids and cached grade and class lists are cleared so the
                                 // next taps refetch for the new district. Re-picking the same
-                                // district keeps the lower choices.
-                                if (areaBean.getId().intValue() != districtId.intValue()) {//选择更换
+                                // district keeps the lower choices; an area without an id counts
+                                // as different and locks the school row, as a first pick does.
+                                if (!districtId.equals(areaBean.getId())) {//选择更换
 
                                     binding.tvSchool.setText("");
                                     binding.tvGrade.setText("");
@@ -265,8 +266,8 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
         switch (id) {
             case R.id.ll_area://选择区域
                 // The list is created empty before the request. A later tap therefore shows the
-                // cached list without refetching. After a failed request it stays empty and no
-                // fetch is made again.
+                // cached list without refetching. A failed request sets it back to null, so the
+                // next tap fetches again.
                 if (areaList == null) {
                     areaList = new ArrayList<>();
                     getAreaData();
@@ -292,7 +293,7 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
                 }
 
                 // Same lazy pattern as the area list: the first tap fetches, later taps reuse it
-                // until a school change clears it.
+                // until a school change or a failed fetch clears it.
                 if (gradeBeanList == null) {
                     gradeBeanList = new ArrayList<>();
                     getGradeData();
@@ -304,7 +305,7 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
             case R.id.ll_classes://班级
                 // Checked in cascade order, so the toast names the first missing level.
                 if (schoolId == null) {
-                    ToastUtil.show(getResources().getString(R.string.select_classes_hint));
+                    ToastUtil.show(getResources().getString(R.string.select_school_hint));
                     return;
                 }
                 if (gradeId == null) {
@@ -342,6 +343,7 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
 
             @Override
             public void onFailed(int code, String msg) {
+                areaList = null;
                 ToastUtil.show(msg);
                 showLoading(false);
             }
@@ -369,6 +371,7 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
 
             @Override
             public void onFailed(int code, String msg) {
+                gradeBeanList = null;
                 ToastUtil.show(msg);
                 showLoading(false);
             }
@@ -396,6 +399,7 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
 
             @Override
             public void onFailed(int code, String msg) {
+                classList = null;
                 ToastUtil.show(msg);
                 showLoading(false);
             }

@@ -278,7 +278,7 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
     }
 
     ///pageNo:第几页 pageSize：每页数量
-    public void getSchoolData(int areaId, int StageId, String schoolName){
+    public void getSchoolData(Integer areaId, Integer StageId, String schoolName){
         schoolModel.getSchoolData(areaId, StageId, schoolName, null, pageNo, pageSize, new MCallback<SchoolBean>() {
             @Override
             public void onSuccess(SchoolBean data) {
@@ -298,7 +298,7 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
                 int start = mList.size();
                 if(data!=null&&data.getContent()!=null&&data.getContent().size()>0){
                     mList.addAll(data.getContent());
-                    mAdapter.notifyItemRangeInserted(start, mList.size());
+                    mAdapter.notifyItemRangeInserted(start, data.getContent().size());
                 }
                 // Both are finished because either a refresh or a load-more may have started this
                 // request.
@@ -308,8 +308,11 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
 
             @Override
             public void onFailed(int code, String msg) {
-                // On failure the rows already loaded stay on screen. Only the spinners are
-                // stopped.
+                // On failure the rows already loaded stay on screen and the spinners are stopped.
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 ToastUtil.show(msg);
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();

@@ -275,7 +275,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
             return;
         }
 
-        String phoneNumber = binding.etPhoneNumber.getText().toString();
+        String phoneNumber = binding.etPhoneNumber.getText().toString().trim();
         if (StringUtil.isEmpty(phoneNumber)) {
             ToastUtil.show(getResources().getString(R.string.input_phone_number_hint));
             return;
@@ -284,7 +284,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
         showLoading(true);
         // Sending takes two steps. The text returned by getSmsCode goes through
         // StringUtil.stringToMD5 and is sent with the phone number in the sendSms body. If that
-        // text is empty, no second request goes out.
+        // text is empty, no second request goes out and the loading indicator is hidden.
         loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -297,6 +297,8 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                             MediaType.parse("application/json; charset=utf-8"),
                             json);
                     sendSmsCode(getSmsRequest);
+                } else {
+                    showLoading(false);
                 }
             }
 

@@ -351,7 +351,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
             return;
         }
 
-        String phoneNumber = binding.etPhoneNumber.getText().toString();
+        String phoneNumber = binding.etPhoneNumber.getText().toString().trim();
         if (StringUtil.isEmpty(phoneNumber)) {
             ToastUtil.show(getString(R.string.input_phone_number_hint));
             return;
@@ -374,6 +374,8 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
                     sendSmsCode(requestBody);
+                } else {
+                    showLoading(false);
                 }
 
             }

@@ -342,7 +342,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         if (isSendSmsCode) {
             return;
         }
-        String phone = binding.etPhoneNumber.getText().toString();
+        String phone = binding.etPhoneNumber.getText().toString().trim();
         if (StringUtil.isEmpty(phone)) {
             ToastUtil.show(getString(R.string.input_phone_number_hint));
             return;
@@ -351,7 +351,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         loginModel.getSmsCode(phone, new MCallback<String>() {
             @Override
             public void onSuccess(String content) {
-                // An empty response ends here without sending anything.
+                // An empty response ends here without sending anything, and hides the loading
+                // indicator.
                 if (!StringUtil.isEmpty(content)) {
                     Gson gson = new Gson();
                     String newContent = StringUtil.stringToMD5(content);
@@ -359,6 +360,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     Log.e(TAG, "json---->" + json);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     sendSmsCode(body);
+                } else {
+                    showLoading(false);
                 }
             }
 

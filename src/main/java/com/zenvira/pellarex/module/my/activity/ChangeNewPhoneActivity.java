@@ -129,7 +129,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
         }
         showLoading(true);
         // Two steps: getSmsCode returns a code, its MD5 goes with the phone to sendSms. Only a
-        // non-empty code leads to the send request.
+        // non-empty code leads to the send request; an empty one hides the loading indicator.
         loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String code) {
@@ -142,6 +142,8 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             json);
                     sendSmsCode(body);
+                } else {
+                    showLoading(false);
                 }
             }
 

@@ -232,13 +232,13 @@ public class ChangePasswordActivity extends BaseViewBindingActivity<ActivityChan
 
             @Override
             public void onSuccess(String result) {
-                // 修改缓存到本地的密码
+                // 本地缓存中不保留明文密码
                 UserInfoBean userInfoBean = SharedPreferencesUtils.getBean(ChangePasswordActivity.this, "USER_INFO_BEAN", UserInfoBean.class);
                 if (userInfoBean != null) {
                     if (userInfoBean.getCurrentAccountType()==1){
-                        userInfoBean.setParentPwd(newPwd);
+                        userInfoBean.setParentPwd(null);
                     }else if (userInfoBean.getCurrentAccountType()==2){
-                        userInfoBean.setTeacherPwd(newPwd);
+                        userInfoBean.setTeacherPwd(null);
                     }
                     SharedPreferencesUtils.putBean(ChangePasswordActivity.this, "USER_INFO_BEAN", userInfoBean);
                 }

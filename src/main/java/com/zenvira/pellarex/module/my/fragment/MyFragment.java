@@ -243,12 +243,15 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
         }
 
         if (eventMessage.TAG.equals("MY_FRAGMENT_REFRESH_USER_INFO")) {
-            // If no cached bean is stored, the previously loaded userInfo is kept and shown again.
+            // If no cached bean is stored, the previously loaded userInfo is kept and shown again;
+            // with neither, the page is left as it is.
             UserInfoBean tempUserInfo = SharedPreferencesUtils.getBean(getContext(), "USER_INFO_BEAN", UserInfoBean.class);
             if (tempUserInfo != null) {
                 userInfo = tempUserInfo;
             }
-            init();
+            if (userInfo != null) {
+                init();
+            }
         } else if (eventMessage.TAG.equals("BIND_CHILD")) {
             // The child list is refreshed only while the current account is type 1. Otherwise the
             // list holds class rows.
@@ -327,7 +330,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.show("");
+                ToastUtil.show(msg);
 
             }
         });
