@@ -46,6 +46,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
     private AccountModel accountModel;
 
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
 
     @Override
     public void initData() {
@@ -340,6 +341,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDown = d;
                         MLog.e(TAG, "开始建立连接");
                     }
 
@@ -363,5 +365,13 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                         binding.tvSendVerificationCode.setText(getString(R.string.get_verification_code));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 }

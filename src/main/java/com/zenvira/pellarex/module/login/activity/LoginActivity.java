@@ -83,6 +83,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
      * This is true only while the resend countdown is running.
      */
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
     /**
      * This is set by a link tap and consumed by the next privacyCheck call.
      */
@@ -430,6 +431,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                 .subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
+                countDown = disposable;
                 MLog.e(TAG, "开始建立连接");
             }
 
@@ -455,6 +457,14 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                 binding.tvSendVerificationCode.setText(getString(R.string.get_verification_code));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 
     public void initPrivacy() {

@@ -63,6 +63,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
      * the end of the countdown.
      */
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
     /**
      * A one-shot flag set by a link tap and consumed by privacyCheck().
      */
@@ -408,6 +409,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 .subscribeOn(Schedulers.newThread()).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDown = d;
                         MLog.e(TAG, "开始建立连接");
                     }
 
@@ -431,6 +433,14 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                         binding.tvSendVerificationCode.setText(getString(R.string.get_verification_code));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -53,6 +53,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
      */
     private Long oldPhone = 0L;
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
     private int id;
 
     public static void jump(Context mContext, Long phone, int id) {
@@ -193,6 +194,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDown = d;
                         MLog.e(TAG, "开始建立连接");
                     }
 
@@ -217,6 +219,14 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 
     private void saveNewPhone() {
