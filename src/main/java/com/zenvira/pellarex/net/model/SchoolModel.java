@@ -18,8 +18,8 @@ import java.util.List;
 public class SchoolModel {
 
     /**
-     * schoolType is a boxed Integer, so a caller can pass null. provinceId and cityId are
-     * primitive ints and are always sent.
+     * page, rows and schoolType are boxed Integers, so a caller can pass null, which leaves that
+     * filter out of the query. provinceId and cityId are primitive ints and are always sent.
      */
     public void getSchoolData(Integer page, Integer rows, String content, Integer schoolType, int provinceId, int cityId,
                               final MCallback mCallback) {
