@@ -46,6 +46,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
     private AccountModel accountModel;
 
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
 
     @Override
     public void initData() {
@@ -275,7 +276,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
             return;
         }
 
-        String phoneNumber = binding.etPhoneNumber.getText().toString();
+        String phoneNumber = binding.etPhoneNumber.getText().toString().trim();
         if (StringUtil.isEmpty(phoneNumber)) {
             ToastUtil.show(getResources().getString(R.string.input_phone_number_hint));
             return;
@@ -284,7 +285,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
         showLoading(true);
         // Sending takes two steps. The text returned by getSmsCode goes through
         // StringUtil.stringToMD5 and is sent with the phone number in the sendSms body. If that
-        // text is empty, no second request goes out.
+        // text is empty, no second request goes out and the loading indicator is hidden.
         loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -297,6 +298,8 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                             MediaType.parse("application/json; charset=utf-8"),
                             json);
                     sendSmsCode(getSmsRequest);
+                } else {
+                    showLoading(false);
                 }
             }
 
@@ -338,6 +341,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDown = d;
                         MLog.e(TAG, "开始建立连接");
                     }
 
@@ -361,5 +365,13 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                         binding.tvSendVerificationCode.setText(getString(R.string.get_verification_code));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 }

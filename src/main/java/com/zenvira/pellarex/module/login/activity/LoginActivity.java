@@ -83,6 +83,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
      * This is true only while the resend countdown is running.
      */
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
     /**
      * This is set by a link tap and consumed by the next privacyCheck call.
      */
@@ -351,7 +352,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
             return;
         }
 
-        String phoneNumber = binding.etPhoneNumber.getText().toString();
+        String phoneNumber = binding.etPhoneNumber.getText().toString().trim();
         if (StringUtil.isEmpty(phoneNumber)) {
             ToastUtil.show(getString(R.string.input_phone_number_hint));
             return;
@@ -374,6 +375,8 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
                     sendSmsCode(requestBody);
+                } else {
+                    showLoading(false);
                 }
 
             }
@@ -428,6 +431,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                 .subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
+                countDown = disposable;
                 MLog.e(TAG, "开始建立连接");
             }
 
@@ -453,6 +457,14 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                 binding.tvSendVerificationCode.setText(getString(R.string.get_verification_code));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 
     public void initPrivacy() {

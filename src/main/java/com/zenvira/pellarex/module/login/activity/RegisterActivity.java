@@ -63,6 +63,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
      * the end of the countdown.
      */
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
     /**
      * A one-shot flag set by a link tap and consumed by privacyCheck().
      */
@@ -342,7 +343,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         if (isSendSmsCode) {
             return;
         }
-        String phone = binding.etPhoneNumber.getText().toString();
+        String phone = binding.etPhoneNumber.getText().toString().trim();
         if (StringUtil.isEmpty(phone)) {
             ToastUtil.show(getString(R.string.input_phone_number_hint));
             return;
@@ -351,7 +352,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         loginModel.getSmsCode(phone, new MCallback<String>() {
             @Override
             public void onSuccess(String content) {
-                // An empty response ends here without sending anything.
+                // An empty response ends here without sending anything, and hides the loading
+                // indicator.
                 if (!StringUtil.isEmpty(content)) {
                     Gson gson = new Gson();
                     String newContent = StringUtil.stringToMD5(content);
@@ -359,6 +361,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     Log.e(TAG, "json---->" + json);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     sendSmsCode(body);
+                } else {
+                    showLoading(false);
                 }
             }
 
@@ -405,6 +409,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 .subscribeOn(Schedulers.newThread()).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDown = d;
                         MLog.e(TAG, "开始建立连接");
                     }
 
@@ -428,6 +433,14 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                         binding.tvSendVerificationCode.setText(getString(R.string.get_verification_code));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

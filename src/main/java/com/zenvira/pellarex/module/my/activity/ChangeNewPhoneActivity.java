@@ -53,6 +53,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
      */
     private Long oldPhone = 0L;
     private boolean isSendSmsCode = false;
+    private Disposable countDown;
     private int id;
 
     public static void jump(Context mContext, Long phone, int id) {
@@ -129,7 +130,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
         }
         showLoading(true);
         // Two steps: getSmsCode returns a code, its MD5 goes with the phone to sendSms. Only a
-        // non-empty code leads to the send request.
+        // non-empty code leads to the send request; an empty one hides the loading indicator.
         loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String code) {
@@ -142,6 +143,8 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             json);
                     sendSmsCode(body);
+                } else {
+                    showLoading(false);
                 }
             }
 
@@ -191,6 +194,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDown = d;
                         MLog.e(TAG, "开始建立连接");
                     }
 
@@ -215,6 +219,14 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
     }
 
     private void saveNewPhone() {
