@@ -44,11 +44,14 @@ public class ArticlesTest extends HomeTestBase {
         waitUntil("the second report", () -> server.articleSeconds(1, 422) == 8);
         quiet();
 
+        // The page closes while the third report is on its way; its answer schedules no more.
+        advance(4000);
         h5.pause().stop().destroy();
+        quiet();
         advance(4000);
         advance(4000);
         quiet();
-        assertEquals(8, server.articleSeconds(1, 422));
+        assertEquals(12, server.articleSeconds(1, 422));
     }
 
     @Test

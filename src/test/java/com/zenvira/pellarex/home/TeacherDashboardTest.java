@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.constants.Constants;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.module.home.fragment.TeacherIndexFragment;
 import com.zenvira.pellarex.module.student.activity.StudentDetailActivity;
 
@@ -79,18 +80,34 @@ public class TeacherDashboardTest extends HomeTestBase {
         assertEquals("赵一鸣", text(row(roster(f), 0), R.id.tv_name));
     }
 
-    @Test
-    public void loadMoreAppendsTheNextPageOfStudents() throws IOException {
+    /** Adds ten students to class 1003 (two pages of students) and opens its teacher's dashboard. */
+    private static TeacherIndexFragment openTwoPagesOfStudents() throws IOException {
         String token = call("account/login", "{\"phone\":\"13900000002\",\"password\":\"abc123\","
                 + "\"loginType\":1,\"accountType\":2}", null);
         for (int i = 0; i < 10; i++) {
             call("student", "{\"name\":\"新生" + i + "\",\"sex\":1,\"studentCode\":\"2099000" + i
                     + "\",\"classesId\":1003}", token);
         }
-        TeacherIndexFragment f = openDashboard("13900000002", 10);
+        return openDashboard("13900000002", 10);
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageOfStudents() throws IOException {
+        TeacherIndexFragment f = openTwoPagesOfStudents();
         f.binding.smartRefresh.autoLoadMore();
         settle("the second page", () -> rows(roster(f)) == 12);
         assertEquals("郭子轩", text(row(roster(f), 0), R.id.tv_name));
+        assertEquals("新生9", text(row(roster(f), 11), R.id.tv_name));
+    }
+
+    @Test
+    public void aFailedStudentPageEndsTheLoadMoreAndIsAskedForAgain() throws IOException {
+        TeacherIndexFragment f = openTwoPagesOfStudents();
+        server.failNext("studentClasses", 1);
+        f.binding.smartRefresh.autoLoadMore();
+        settle("the failed load-more to end", () -> f.binding.smartRefresh.getState() == RefreshState.None);
+        f.binding.smartRefresh.autoLoadMore();
+        settle("the second page", () -> rows(roster(f)) == 12);
         assertEquals("新生9", text(row(roster(f), 11), R.id.tv_name));
     }
 

@@ -15,6 +15,7 @@ import com.pellarex.android.R;
 import com.pellarex.baselibrary.callback.MCallback;
 import com.pellarex.baselibrary.constants.Constants;
 import com.pellarex.baselibrary.utils.SharedPreferencesUtils;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.AppTestBase;
 import com.zenvira.pellarex.common.CurrentUser;
 import com.zenvira.pellarex.module.home.activity.ChangeRoleActivity;
@@ -238,6 +239,17 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
+    public void cancelAccountRowShowsItsPopupThatCancelCloses() {
+        click(myTab(logIn(PARENT_PHONE, PASSWORD, 1), "张三").binding.llSystemSetting);
+        SettingActivity settings = next(SettingActivity.class);
+        click(settings.binding.llCancelAccount);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertTrue(latestPopupView().findViewById(R.id.tv_confirm) != null);
+        click(latestPopupView().findViewById(R.id.tv_cancel));
+        assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void logOutClearsTheStoredUserAndReturnsToLogin() {
         MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
         click(myTab(main, "张三").binding.llSystemSetting);
@@ -330,6 +342,23 @@ public class MyTabTest extends AppTestBase {
         detail.binding.smartRefresh.autoLoadMore();
         waitUntil("the second page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 22);
         assertEquals("登录", text(row(detail.binding.recyclerView, 21), R.id.tv_title));
+    }
+
+    @Test
+    public void aFailedPointsPageEndsTheLoadMoreAndIsAskedForAgain() {
+        MainActivity main = logIn(TEACHER_PHONE, PASSWORD, 2);
+        for (int i = 0; i < 21; i++) {
+            report(true, video(true));
+        }
+        click(myTab(main, "李老师").binding.llMyIntegral);
+        click(next(MyIntegralActivity.class).binding.tvDetail);
+        IntegralDetailActivity detail = next(IntegralDetailActivity.class);
+        waitUntil("the first page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 20);
+        server.failNext("integral", 1);
+        detail.binding.smartRefresh.autoLoadMore();
+        settle("the failed load-more to end", () -> detail.binding.smartRefresh.getState() == RefreshState.None);
+        detail.binding.smartRefresh.autoLoadMore();
+        waitUntil("the second page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 22);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.callback.MCallback;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.AppTestBase;
 import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.home.activity.ShareDetailActivity;
@@ -72,6 +73,24 @@ public class ShareTest extends AppTestBase {
         CommonShareFragment growth = page(main, 3);
         waitUntil("first page", () -> titles(growth).size() == 10);
         assertEquals("第10条", titles(growth).get(0));
+        growth.binding.smartRefresh.autoLoadMore();
+        waitUntil("second page", () -> titles(growth).size() == 11);
+        assertEquals("孩子考试焦虑怎么办", titles(growth).get(10));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
+        ParentsShareFragment share = openShareTab(main);
+        for (int i = 1; i <= 10; i++) {
+            addShare(3, "第" + i + "条");
+        }
+        click(tab(share, 3));
+        CommonShareFragment growth = page(main, 3);
+        waitUntil("first page", () -> titles(growth).size() == 10);
+        server.failNext("share", 1);
+        growth.binding.smartRefresh.autoLoadMore();
+        settle("the failed load-more to end", () -> growth.binding.smartRefresh.getState() == RefreshState.None);
         growth.binding.smartRefresh.autoLoadMore();
         waitUntil("second page", () -> titles(growth).size() == 11);
         assertEquals("孩子考试焦虑怎么办", titles(growth).get(10));
@@ -187,7 +206,7 @@ public class ShareTest extends AppTestBase {
     }
 
     private static CommonShareFragment pageOrNull(MainActivity main, int shareTypeId) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragment(main, ParentsShareFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof CommonShareFragment && f.getArguments().getInt("shareTypeId") == shareTypeId) {
                 return (CommonShareFragment) f;
             }

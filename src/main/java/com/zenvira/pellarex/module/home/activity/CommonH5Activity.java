@@ -26,9 +26,9 @@ import okhttp3.RequestBody;
  * every 4 seconds while the page is open.
  */
 public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Binding> {
-    private static Handler handler;
+    private Handler handler;
     private CourseModel courseModel;
-    private static Runnable runnable;
+    private Runnable runnable;
     private String title;
     private String url;
     private int id; // 阅读文章的id
@@ -95,7 +95,8 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
                 }
             };
             // The first report goes out after 4 s. postReadProgress schedules the next one only
-            // after the previous request answers, whether it succeeded or failed.
+            // after the previous request answers, whether it succeeded or failed, while the page
+            // is not destroyed.
             handler.postDelayed(runnable, 4000);
         }
 
@@ -229,14 +230,18 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
         courseModel.articleReadProgressReport(requestBody, new MCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                handler.postDelayed(runnable, 4000);
+                if (!isDestroyed()) {
+                    handler.postDelayed(runnable, 4000);
+                }
 
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 MLog.e(TAG, "errorCode:" + code + ", message:" + msg);
-                handler.postDelayed(runnable, 4000);
+                if (!isDestroyed()) {
+                    handler.postDelayed(runnable, 4000);
+                }
             }
         });
     }

@@ -209,6 +209,10 @@ public class EduDynamicActivity extends BaseViewBindingActivity<ActivityEduDynam
 
             @Override
             public void onFailed(int code, String msg) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                }
                 // The spinners also stop on failure, and the server message is shown as a toast.
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();

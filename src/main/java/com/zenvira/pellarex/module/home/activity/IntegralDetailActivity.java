@@ -207,6 +207,8 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
                             }
                         }
                         else{
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             binding.tvEmpty.setVisibility(View.VISIBLE);
                             binding.smartRefresh.setEnableLoadMore(false);
                         }
@@ -221,7 +223,8 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
                             // Only the appended range is announced. For example, 20 rows plus 15
                             // new ones reports an insertion at 20 with a count of 15.
                             mAdapter.notifyItemRangeInserted(lastSize, mList.size() - lastSize);
-                            if (mList.size() <20){
+                            // A page with fewer rows than a full page is the last one.
+                            if (list.size() <20){
                                 binding.tvEmpty.setVisibility(View.VISIBLE);
                                 binding.smartRefresh.setEnableLoadMore(false);
                             }
@@ -242,6 +245,12 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
 
             @Override
             public void onFailed(int code, String error) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 0) {
+                    pageNo = pageNo -1;
+                }
+                binding.smartRefresh.finishLoadMore();
+                binding.smartRefresh.finishRefresh();
             }
         });
     }

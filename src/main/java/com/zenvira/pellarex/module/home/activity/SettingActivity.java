@@ -73,6 +73,7 @@ public class SettingActivity extends BaseViewBindingActivity<ActivitySettingBind
                 cancelAccountPopup = new CancelAccountPopup(this, ScreenUtils.getScreenWidth(this)- ScreenUtils.dp2px(this,62), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             }
+            cancelAccountPopup.show(view);
         });
 
         binding.llPrivacy.setOnClickListener(view -> CommonH5Activity.jump(this,getString(R.string.privacy_url)));

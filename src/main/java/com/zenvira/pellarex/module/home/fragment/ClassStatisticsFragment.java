@@ -95,12 +95,12 @@ public class ClassStatisticsFragment extends BaseViewBindingFragment<FragmentSta
         mList.add(new RankingBean(6));
         mList.add(new RankingBean(7));
         mList.add(new RankingBean(8));
-        mList.add(new RankingBean(8));
         mList.add(new RankingBean(9));
         mList.add(new RankingBean(10));
         mList.add(new RankingBean(11));
         mList.add(new RankingBean(12));
         mList.add(new RankingBean(13));
+        mList.add(new RankingBean(14));
         mAdapter.notifyDataSetChanged();
 
 

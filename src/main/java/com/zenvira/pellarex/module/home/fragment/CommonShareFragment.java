@@ -133,6 +133,10 @@ public class CommonShareFragment extends BaseViewBindLazyFragment<FragmentCommon
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                }
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
                 ToastUtil.show(errorMessage);
@@ -172,6 +176,10 @@ public class CommonShareFragment extends BaseViewBindLazyFragment<FragmentCommon
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                }
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
                 ToastUtil.show(errorMessage);

@@ -201,6 +201,10 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
             banner.getIndicatorConfig().setNormalColor(getResources().getColor(R.color.fifty_ffffff));
             banner.getIndicatorConfig().setMargins(new IndicatorConfig.Margins(ScreenUtils.dp2px(getContext(), 2)));
 
+            // The unread badge follows the same rule as the "刷新未读数" payload bind.
+            tv_notice_count.setText(Constants.NO_READ_COUNT > 99 ? "99+" : Constants.NO_READ_COUNT != 0 ? Constants.NO_READ_COUNT + "" : "");
+            tv_notice_count.setVisibility(Constants.NO_READ_COUNT != 0 ? View.VISIBLE : View.INVISIBLE);
+
             //公告点击事件
             ivNotice.setOnClickListener(view -> {
                 //跳转到公告列表

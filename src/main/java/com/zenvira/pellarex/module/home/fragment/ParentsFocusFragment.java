@@ -259,6 +259,10 @@ public class ParentsFocusFragment extends BaseViewBindingFragment<FragmentFocusF
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                }
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
                 ToastUtil.show(errorMessage);

@@ -78,7 +78,7 @@ public class ParentsShareFragment extends BaseViewBindingFragment<FragmentParent
         // add to a null list.
         binding.rvTitleBar.setAdapter(mShareTypeAdapter = MRecyclerViewAdapter.with(getContext()).set(LAYOUT.TYPE.LinearLayout, mShareTypeList = new ArrayList<>()).on(this)
                 .get());
-        binding.vpContent.setAdapter(mFragmentAdapter = new MFragmentAdapter(getParentFragmentManager()));
+        binding.vpContent.setAdapter(mFragmentAdapter = new MFragmentAdapter(getChildFragmentManager()));
         binding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

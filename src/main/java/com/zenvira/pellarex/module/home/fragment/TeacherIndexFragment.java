@@ -631,6 +631,10 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
         teacherModel.classesStudent(classId, pageNo, pageSize, new MCallback<ClassStudentBean>() {
             @Override
             public void onSuccess(ClassStudentBean bean) {
+                // An answer for a class that is no longer shown is dropped.
+                if (currentClassBean != null && currentClassBean.getClassesId() != classId) {
+                    return;
+                }
                 // Page 0 means a new class or a reload, so the old roster is dropped before
                 // appending. Later pages append to the existing list.
                 if (pageNo == 0 && mList.get(mList.size()-1) instanceof MyClassDataBean){
@@ -660,9 +664,17 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
 
             @Override
             public void onFailed(int code, String msg) {
+                if (currentClassBean != null && currentClassBean.getClassesId() != classId) {
+                    return;
+                }
                 ToastUtil.show(msg);
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                }
 
                 binding.smartRefresh.setEnableLoadMore(true);
+                binding.smartRefresh.finishLoadMore();
                 mAdapter.notifyItemChanged(mList.size() - 1);
             }
         });

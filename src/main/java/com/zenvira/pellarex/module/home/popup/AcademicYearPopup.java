@@ -61,8 +61,8 @@ public class AcademicYearPopup extends BasePopupWindow<PopupAcademicYearBinding>
         this.mList.add(new AcademicYearBean("2019-2020学年", true));
         this.mList.add(new AcademicYearBean("2020-2021学年", false));
         this.mList.add(new AcademicYearBean("2021-2022学年", false));
-        // All rows are reported as inserted starting at 0 before the shadow and popup appear.
-        mAdapter.notifyItemRangeInserted(0, this.mList.size());
+        // The rows are reported as replaced before the shadow and popup appear.
+        mAdapter.notifyDataSetChanged();
         showShadow();
         showUp(anchor);
     }

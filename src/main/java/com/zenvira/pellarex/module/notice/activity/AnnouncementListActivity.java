@@ -186,6 +186,10 @@ public class AnnouncementListActivity extends BaseViewBindingActivity<ActivityAn
             @Override
             public void onFailed(int code, String msg) {
                 ToastUtil.show(msg);
+                // A failed later page is asked for again by the next load-more.
+                if (page > 0) {
+                    page -= 1;
+                }
                 binding.smartRefresh.finishLoadMore();
                 binding.smartRefresh.finishRefresh();
 
