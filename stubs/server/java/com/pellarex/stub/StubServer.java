@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, written for this project's tests and runs.
  * A small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that answers every path under /app/
  * with the envelope {"code","msg","data"} (code 1 = success), computed from the state that
- * stub-seed.json seeds. Tests use start/stop/baseUrl, publishVersion, failNext and the read-only
+ * stub-seed.json seeds. Tests use start/stop/baseUrl, the publish methods, failNext and the read-only
  * inspection methods.
  */
 package com.pellarex.stub;
@@ -104,6 +104,30 @@ public final class StubServer {
     public synchronized void publishVersion(String version, boolean mustUpgrade) {
         store.update.addProperty("version", version);
         store.update.addProperty("mustUpgrade", mustUpgrade);
+    }
+
+    /** Publishes an article (type 2 parents' focus, 3 education news) after the seeded ones, as the backend's admin would. */
+    public synchronized void publishContent(int type, String title) {
+        Store.Content c = new Store.Content();
+        c.id = store.newId();
+        c.type = type;
+        c.title = title;
+        c.createTime = Store.now();
+        store.contents.add(c);
+    }
+
+    /** Publishes an announcement to one account, unread, as the backend's admin would. */
+    public synchronized void publishAnnouncement(int accountId, String title) {
+        Store.Announcement an = new Store.Announcement();
+        an.announceId = store.newId();
+        an.title = title;
+        an.publicTime = Store.now();
+        store.announcements.add(an);
+        Store.AnnouncementRecord rec = new Store.AnnouncementRecord();
+        rec.id = store.newId();
+        rec.announceId = an.announceId;
+        rec.accountId = accountId;
+        store.announcementRecords.add(rec);
     }
 
     /** The next {@code times} requests for the path under /app/ (no query) answer HTTP 500, as a failing backend would. */

@@ -52,6 +52,18 @@ public class AnnouncementsTest extends HomeTestBase {
     }
 
     @Test
+    public void aFailedAnnouncementPageIsAskedForAgain() {
+        for (int i = 1; i <= 7; i++) {
+            server.publishAnnouncement(1, "公告" + i);
+        }
+        RecyclerView home = ParentDashboardTest.openDashboard(PARENT_PHONE);
+        click(row(home, 0).findViewById(R.id.iv_notice));
+        AnnouncementListActivity list = next(AnnouncementListActivity.class);
+        failedLoadMoreThenTheSecondPage(list.binding.smartRefresh, list.binding.rvContent,
+                "announcements/list");
+    }
+
+    @Test
     public void dashboardUnreadItemOpensTheDetailThatMarksItReadAndShowsTheNextUnread() {
         RecyclerView home = ParentDashboardTest.openDashboard("13800000002");
         assertEquals("4", ParentDashboardTest.badge(home).getText().toString());

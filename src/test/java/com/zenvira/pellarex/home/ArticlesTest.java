@@ -55,6 +55,17 @@ public class ArticlesTest extends HomeTestBase {
     }
 
     @Test
+    public void aFailedNewsPageIsAskedForAgain() {
+        for (int i = 1; i <= 6; i++) {
+            server.publishContent(3, "动态" + i);
+        }
+        RecyclerView home = ParentDashboardTest.openDashboard(PARENT_PHONE);
+        click(row(home, 5).findViewById(R.id.ll_more));
+        EduDynamicActivity news = next(EduDynamicActivity.class);
+        failedLoadMoreThenTheSecondPage(news.binding.smartRefresh, news.binding.rvContent, "content/list");
+    }
+
+    @Test
     public void focusTabShowsTheFirstArticleAsHeaderAndKeepsRowsOnLoadMoreAndRefresh() {
         MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
         main.binding.tabLayout.getTabAt(1).select();
@@ -81,5 +92,17 @@ public class ArticlesTest extends HomeTestBase {
         Intent intent = ParentDashboardTest.started(CommonH5Activity.class);
         assertEquals(412, intent.getIntExtra("id", -1));
         assertEquals(server.baseUrl() + "content/page/412", intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedFocusPageIsAskedForAgain() {
+        for (int i = 1; i <= 7; i++) {
+            server.publishContent(2, "关注" + i);
+        }
+        MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
+        main.binding.tabLayout.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        ParentsFocusFragment focus = fragment(main, ParentsFocusFragment.class);
+        failedLoadMoreThenTheSecondPage(focus.binding.smartRefresh, focus.binding.rvContent, "content/list");
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellarex.network.PellaRexApi;
 import com.pellarex.network.base.BaseNetworkApi;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.AppTestBase;
 
 
@@ -42,6 +44,17 @@ abstract class HomeTestBase extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for a full first page, fails one load-more, and checks that the next load-more brings the 11th row. */
+    static void failedLoadMoreThenTheSecondPage(SmartRefreshLayout refresh, RecyclerView rv, String path) {
+        settle("the first page", () -> rows(rv) == 10 && refresh.getState() == RefreshState.None);
+        quiet();
+        server.failNext(path, 1);
+        refresh.autoLoadMore();
+        settle("the failed load-more to end", () -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        settle("the second page", () -> rows(rv) == 11);
     }
 
     static int rows(RecyclerView rv) {
