@@ -340,26 +340,13 @@ public class MyTabTest extends AppTestBase {
         IntegralDetailActivity detail = next(IntegralDetailActivity.class);
         waitUntil("the first page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 20);
         assertEquals(View.GONE, detail.binding.tvEmpty.getVisibility());
-        detail.binding.smartRefresh.autoLoadMore();
-        waitUntil("the second page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 22);
-        assertEquals("登录", text(row(detail.binding.recyclerView, 21), R.id.tv_title));
-    }
-
-    @Test
-    public void aFailedPointsPageEndsTheLoadMoreAndIsAskedForAgain() {
-        MainActivity main = logIn(TEACHER_PHONE, PASSWORD, 2);
-        for (int i = 0; i < 21; i++) {
-            report(true, video(true));
-        }
-        click(myTab(main, "李老师").binding.llMyIntegral);
-        click(next(MyIntegralActivity.class).binding.tvDetail);
-        IntegralDetailActivity detail = next(IntegralDetailActivity.class);
-        waitUntil("the first page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 20);
+        // A failed page ends its load-more and is asked for again by the next one.
         server.failNext("integral", 1);
         detail.binding.smartRefresh.autoLoadMore();
         settle("the failed load-more to end", () -> detail.binding.smartRefresh.getState() == RefreshState.None);
         detail.binding.smartRefresh.autoLoadMore();
         waitUntil("the second page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 22);
+        assertEquals("登录", text(row(detail.binding.recyclerView, 21), R.id.tv_title));
     }
 
     @Test

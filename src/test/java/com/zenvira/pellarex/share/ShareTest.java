@@ -73,21 +73,7 @@ public class ShareTest extends AppTestBase {
         CommonShareFragment growth = page(main, 3);
         waitUntil("first page", () -> titles(growth).size() == 10);
         assertEquals("第10条", titles(growth).get(0));
-        growth.binding.smartRefresh.autoLoadMore();
-        waitUntil("second page", () -> titles(growth).size() == 11);
-        assertEquals("孩子考试焦虑怎么办", titles(growth).get(10));
-    }
-
-    @Test
-    public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        MainActivity main = logIn(PARENT_PHONE, PASSWORD, 1);
-        ParentsShareFragment share = openShareTab(main);
-        for (int i = 1; i <= 10; i++) {
-            addShare(3, "第" + i + "条");
-        }
-        click(tab(share, 3));
-        CommonShareFragment growth = page(main, 3);
-        waitUntil("first page", () -> titles(growth).size() == 10);
+        // A failed page ends its load-more and is asked for again by the next one.
         server.failNext("share", 1);
         growth.binding.smartRefresh.autoLoadMore();
         settle("the failed load-more to end", () -> growth.binding.smartRefresh.getState() == RefreshState.None);

@@ -79,7 +79,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
 
     private UserInfoBean userInfo;
     private UnBindPopup unBindPopup;
-    private static Handler handler;
+    private Handler handler;
     private int type;
 
     /**
@@ -130,8 +130,8 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
 
 
         // The response arrives on an OkHttp worker thread, so it is posted here to run on the main
-        // looper before any view is touched. The handler is static, so every new instance of this
-        // fragment replaces the one earlier instances post to.
+        // looper before any view is touched. Each instance has its own handler, which holds only
+        // that instance.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
