@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.pellarex.android.R;
 import com.pellarex.stub.StubServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.launch.activity.LaunchActivity;
 import com.zenvira.pellarex.module.login.activity.LoginActivity;
@@ -225,6 +227,28 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a view while the list request it makes fails once, and waits for the failure's toast. */
+    protected static void tapWhileItFails(View view, String path) {
+        server.failNext(path, 1);
+        int shown = ShadowToast.shownToastCount();
+        click(view);
+        waitUntil("the failed " + path, () -> ShadowToast.shownToastCount() > shown && "网络错误".equals(lastToast()));
+    }
+
+    /** Loads more while the page request fails once, and waits for the load-more to end. */
+    protected static void failOneLoadMore(SmartRefreshLayout refresh, String path) {
+        server.failNext(path, 1);
+        refresh.autoLoadMore();
+        settle("the failed load-more to end", () -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Reads a private field, for the tests that look inside the player or the stand-in. */
+    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     protected static String text(View root, int id) {

@@ -23,7 +23,6 @@ import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.my.fragment.MyFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class BindChildTest extends AppTestBase {
 
@@ -163,23 +162,15 @@ public class BindChildTest extends AppTestBase {
         assertEquals(R.drawable.radius_4dp_05dp_e9493e_stroke_fde9e8_bg, background(row(rv, 2)));
     }
 
-    /** Taps the level while its list request fails once, and waits for the failure's toast. */
-    private static void failOnce(View level, String path) {
-        server.failNext(path, 1);
-        int shown = ShadowToast.shownToastCount();
-        click(level);
-        waitUntil("the failure", () -> ShadowToast.shownToastCount() > shown && "网络错误".equals(lastToast()));
-    }
-
     @Test
     public void aListThatFailedToLoadIsFetchedOnTheNextTap() {
         BindChildInfoActivity info = openInfo(myTab());
-        failOnce(info.binding.llArea, "area");
+        tapWhileItFails(info.binding.llArea, "area");
         choose(info.binding.llArea, "惠城区");
         choose(info.binding.llSchool, "惠州市第一小学");
-        failOnce(info.binding.llGrade, "grade/bySchool/101");
+        tapWhileItFails(info.binding.llGrade, "grade/bySchool/101");
         choose(info.binding.llGrade, "一年级");
-        failOnce(info.binding.llClasses, "classes");
+        tapWhileItFails(info.binding.llClasses, "classes");
         choose(info.binding.llClasses, "一年级(1)班");
     }
 

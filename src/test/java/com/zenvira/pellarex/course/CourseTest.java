@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,14 +71,14 @@ public class CourseTest extends AppTestBase {
         showsCourses(list.binding.rvContent, list.binding.smartRefresh, ALL_PAGE_0);
         List<String> all = new ArrayList<>(ALL_PAGE_0);
         all.add("陪伴孩子度过一年级");
-        failLoadMore(list.binding.smartRefresh, "onlineCourse");
+        failOneLoadMore(list.binding.smartRefresh, "onlineCourse");
         list.binding.smartRefresh.autoLoadMore();
         showsCourses(list.binding.rvContent, list.binding.smartRefresh, all);
 
         click(list.binding.llSearch);
         SearchCourseActivity search = next(SearchCourseActivity.class);
         showsCourses(search.binding.rvContent, search.binding.smartRefresh, ALL_PAGE_0);
-        failLoadMore(search.binding.smartRefresh, "onlineCourse");
+        failOneLoadMore(search.binding.smartRefresh, "onlineCourse");
         search.binding.smartRefresh.autoLoadMore();
         showsCourses(search.binding.rvContent, search.binding.smartRefresh, all);
     }
@@ -117,14 +116,14 @@ public class CourseTest extends AppTestBase {
         SmartRefreshLayout refresh = list.binding.smartRefresh;
         showsCourses(rows, refresh, asList("青春期心理沟通", "小学生情绪管理"));
 
-        failTap(list.binding.clGrade, "grade");
+        tapWhileItFails(list.binding.clGrade, "grade");
         choose(list.binding.clGrade, asList("全部年级", "小班", "中班", "大班", "一年级", "二年级", "三年级", "四年级",
                 "五年级", "六年级", "七年级", "八年级", "九年级", "高一", "高二", "高三"), "九年级");
         showsCourses(rows, refresh, asList());
-        failTap(list.binding.clPeriod, "stage");
+        tapWhileItFails(list.binding.clPeriod, "stage");
         choose(list.binding.clPeriod, PERIODS, "小学");
         showsCourses(rows, refresh, asList("小学生情绪管理"));
-        failTap(list.binding.clType, "onlineCourseType");
+        tapWhileItFails(list.binding.clType, "onlineCourseType");
         choose(list.binding.clType, TYPES, "全部类型");
     }
 
@@ -268,22 +267,6 @@ public class CourseTest extends AppTestBase {
         click(row(rv, shown.indexOf(pick)));
     }
 
-    /** Taps a filter header while its list request fails, and waits for the failure's toast. */
-    private static void failTap(View header, String path) {
-        server.failNext(path, 1);
-        ShadowToast.reset();
-        click(header);
-        waitUntil("the failed " + path, () -> lastToast() != null);
-    }
-
-    /** Loads more while the page request fails, and waits for the failure to finish loading. */
-    private static void failLoadMore(SmartRefreshLayout refresh, String path) {
-        server.failNext(path, 1);
-        ShadowToast.reset();
-        refresh.autoLoadMore();
-        settle("the failed " + path, () -> lastToast() != null && refresh.getState() == RefreshState.None);
-    }
-
     /** Waits until the list shows these course titles and has finished refreshing. */
     private static void showsCourses(RecyclerView rv, SmartRefreshLayout refresh, List<String> expected) {
         long deadline = System.currentTimeMillis() + 15_000;
@@ -309,11 +292,5 @@ public class CourseTest extends AppTestBase {
             texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

@@ -50,9 +50,7 @@ abstract class HomeTestBase extends AppTestBase {
     static void failedLoadMoreThenTheSecondPage(SmartRefreshLayout refresh, RecyclerView rv, String path) {
         settle("the first page", () -> rows(rv) == 10 && refresh.getState() == RefreshState.None);
         quiet();
-        server.failNext(path, 1);
-        refresh.autoLoadMore();
-        settle("the failed load-more to end", () -> refresh.getState() == RefreshState.None);
+        failOneLoadMore(refresh, path);
         refresh.autoLoadMore();
         settle("the second page", () -> rows(rv) == 11);
     }

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.constants.Constants;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.module.home.fragment.TeacherIndexFragment;
 import com.zenvira.pellarex.module.student.activity.StudentDetailActivity;
 
@@ -103,9 +102,7 @@ public class TeacherDashboardTest extends HomeTestBase {
     @Test
     public void aFailedStudentPageEndsTheLoadMoreAndIsAskedForAgain() throws IOException {
         TeacherIndexFragment f = openTwoPagesOfStudents();
-        server.failNext("studentClasses", 1);
-        f.binding.smartRefresh.autoLoadMore();
-        settle("the failed load-more to end", () -> f.binding.smartRefresh.getState() == RefreshState.None);
+        failOneLoadMore(f.binding.smartRefresh, "studentClasses");
         f.binding.smartRefresh.autoLoadMore();
         settle("the second page", () -> rows(roster(f)) == 12);
         assertEquals("新生9", text(row(roster(f), 11), R.id.tv_name));

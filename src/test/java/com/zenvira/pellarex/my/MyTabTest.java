@@ -15,7 +15,6 @@ import com.pellarex.android.R;
 import com.pellarex.baselibrary.callback.MCallback;
 import com.pellarex.baselibrary.constants.Constants;
 import com.pellarex.baselibrary.utils.SharedPreferencesUtils;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.AppTestBase;
 import com.zenvira.pellarex.common.CurrentUser;
 import com.zenvira.pellarex.module.home.activity.ChangeRoleActivity;
@@ -341,9 +340,7 @@ public class MyTabTest extends AppTestBase {
         waitUntil("the first page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 20);
         assertEquals(View.GONE, detail.binding.tvEmpty.getVisibility());
         // A failed page ends its load-more and is asked for again by the next one.
-        server.failNext("integral", 1);
-        detail.binding.smartRefresh.autoLoadMore();
-        settle("the failed load-more to end", () -> detail.binding.smartRefresh.getState() == RefreshState.None);
+        failOneLoadMore(detail.binding.smartRefresh, "integral");
         detail.binding.smartRefresh.autoLoadMore();
         waitUntil("the second page", () -> detail.binding.recyclerView.getAdapter().getItemCount() == 22);
         assertEquals("登录", text(row(detail.binding.recyclerView, 21), R.id.tv_title));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.callback.MCallback;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenvira.pellarex.AppTestBase;
 import com.zenvira.pellarex.module.home.activity.MainActivity;
 import com.zenvira.pellarex.module.home.activity.ShareDetailActivity;
@@ -74,9 +73,7 @@ public class ShareTest extends AppTestBase {
         waitUntil("first page", () -> titles(growth).size() == 10);
         assertEquals("第10条", titles(growth).get(0));
         // A failed page ends its load-more and is asked for again by the next one.
-        server.failNext("share", 1);
-        growth.binding.smartRefresh.autoLoadMore();
-        settle("the failed load-more to end", () -> growth.binding.smartRefresh.getState() == RefreshState.None);
+        failOneLoadMore(growth.binding.smartRefresh, "share");
         growth.binding.smartRefresh.autoLoadMore();
         waitUntil("second page", () -> titles(growth).size() == 11);
         assertEquals("孩子考试焦虑怎么办", titles(growth).get(10));

@@ -77,10 +77,4 @@ public class ClassRosterTest extends TeacherTestBase {
         assertEquals(Arrays.asList("未绑定家长", "李浩然", "刘子涵", "孙悦", "黄俊杰", "吴雨桐", "杨帆",
                 "C", "陈思思"), rows(roster));
     }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 }
