@@ -28,8 +28,8 @@ public abstract class BaseObserve<T> implements Observer<T> {
         // Exceptions thrown by onFailure are caught and printed here.
         try {
             if (e instanceof ExceptionHandle.ResponseThrowable) {
-                ExceptionHandle.ResponseThrowable responeThrowable = (ExceptionHandle.ResponseThrowable) e;
-                onFailure(responeThrowable.getCode(), responeThrowable.getMessage());
+                ExceptionHandle.ResponseThrowable responseThrowable = (ExceptionHandle.ResponseThrowable) e;
+                onFailure(responseThrowable.getCode(), responseThrowable.getMessage());
             }
         } catch (Exception e1) {
             e1.printStackTrace();

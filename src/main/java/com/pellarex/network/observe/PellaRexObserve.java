@@ -29,8 +29,8 @@ public abstract class PellaRexObserve<T> implements Observer<PellaRexBaseRespons
             // Only ResponseThrowable errors reach onFailure; exceptions thrown by onFailure are
             // caught and printed.
             if (e instanceof ExceptionHandle.ResponseThrowable) {
-                ExceptionHandle.ResponseThrowable responeThrowable = (ExceptionHandle.ResponseThrowable) e;
-                onFailure(responeThrowable.getCode(), responeThrowable.getMessage());
+                ExceptionHandle.ResponseThrowable responseThrowable = (ExceptionHandle.ResponseThrowable) e;
+                onFailure(responseThrowable.getCode(), responseThrowable.getMessage());
             }
         } catch (Exception e1) {
             e1.printStackTrace();
