@@ -20,7 +20,7 @@ public class StringUtil {
     /**
      * Display pattern for dates passed to formatDate.
      */
-    public static final String dateFormal = "yyyy-MM-dd";
+    public static final String dateFormat = "yyyy-MM-dd";
 
     /**
      * Pattern of the date-time strings the server sends, such as createTime.

@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType;
  */
 public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
 
-    protected VB banding;
+    protected VB binding;
 
     public BaseDialog(@NonNull Context context) {
         super(context, R.style.MyDialogStyle);
@@ -30,11 +30,11 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         try {
             Method inflate = vbClass.getDeclaredMethod("inflate", LayoutInflater.class,
                     ViewGroup.class, boolean.class);
-            banding = (VB) inflate.invoke(null, LayoutInflater.from(context), null, false);
+            binding = (VB) inflate.invoke(null, LayoutInflater.from(context), null, false);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
-        setContentView(banding.getRoot());
+        setContentView(binding.getRoot());
         setStyle();
         initData();
         initListener();

@@ -84,7 +84,7 @@ public abstract class BaseViewBindLazyFragment<VB extends ViewBinding> extends B
         if (!mDo_TransStatusBar) {
             return;
         }
-        // The status bar flags are read only here, so setStatusBarDarkFont and seTransStatusBar
+        // The status bar flags are read only here, so setStatusBarDarkFont and setTransStatusBar
         // take effect only if called before onCreate.
         ImmersionBar.with(this).transparentBar().statusBarDarkFont(mStatusBarFontDark).navigationBarColor(R.color.white).navigationBarDarkIcon(true).fullScreen(false).init();
     }
@@ -103,8 +103,8 @@ public abstract class BaseViewBindLazyFragment<VB extends ViewBinding> extends B
     }
 
     @Override
-    public void seTransStatusBar(boolean isTrans) {
-        super.seTransStatusBar(isTrans);
+    public void setTransStatusBar(boolean isTrans) {
+        super.setTransStatusBar(isTrans);
         this.mDo_TransStatusBar = isTrans;
     }
 

@@ -96,7 +96,7 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
         this.mStatusBarFontDark = isBol;
     }
 
-    public void seTransStatusBar(boolean isTrans) {
+    public void setTransStatusBar(boolean isTrans) {
         this.mDo_TransStatusBar = isTrans;
     }
 

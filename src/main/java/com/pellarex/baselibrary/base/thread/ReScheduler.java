@@ -19,7 +19,7 @@ public class ReScheduler {
     // 切换到主线程
     private static final int SCHEDULES_UI = 102;
     // 线程池
-    private static final ExecutorService mQueenPool;
+    private static final ExecutorService mQueuePool;
     /**
      * Bound to the main looper, so next() and UIRunnable.run() always execute on the main thread.
      */
@@ -27,7 +27,7 @@ public class ReScheduler {
     static {
         // All callers share three worker threads. Extra tasks queue, and completion order across
         // tasks is not guaranteed.
-        mQueenPool = Executors.newFixedThreadPool(3);
+        mQueuePool = Executors.newFixedThreadPool(3);
     }
 
     /**
@@ -35,7 +35,7 @@ public class ReScheduler {
      * @param runnable
      */
     public static void runIO(IORunnable runnable) {
-        mQueenPool.execute(() -> runnable.run());
+        mQueuePool.execute(() -> runnable.run());
     }
 
     /**
@@ -45,7 +45,7 @@ public class ReScheduler {
     public static void runUI(UIRunnable runnable) {
         // The message is posted from a pool thread, so a UI runnable waits for a free worker
         // before it reaches the main thread.
-        mQueenPool.execute(() -> {
+        mQueuePool.execute(() -> {
             Message msg = new Message();
             msg.what = SCHEDULES_UI;
             msg.obj = runnable;
@@ -59,7 +59,7 @@ public class ReScheduler {
      * @param <T>
      */
     public static <T> void run(RunnableRes<T> runnable) {
-        mQueenPool.execute(() -> {
+        mQueuePool.execute(() -> {
             // If this throws, the message is never sent and next() is not called.
             T res = runnable.run();
             Message msg = new Message();

@@ -122,7 +122,7 @@ public class EduDynamicActivity extends BaseViewBindingActivity<ActivityEduDynam
                     if (timestamp == 0) {
                         tvTime.setText("");
                     } else {
-                        String startTimeFormatStr = StringUtil.formatDate(timestamp, StringUtil.dateFormal);
+                        String startTimeFormatStr = StringUtil.formatDate(timestamp, StringUtil.dateFormat);
 
                         if (StringUtil.isEmpty(startTimeFormatStr)) {
                             tvTime.setText("");

@@ -57,11 +57,11 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
     @Override
     public void initData() {
         // The span count of 3 appears here and in the decoration, so change both together.
-        banding.recyclerView.setLayoutManager(new MGridLayoutManager(getContext(), 3));
-        banding.recyclerView.addItemDecoration(new MGridDecoration(ScreenUtils.dp2px(getContext(), 13), 3, false));
+        binding.recyclerView.setLayoutManager(new MGridLayoutManager(getContext(), 3));
+        binding.recyclerView.addItemDecoration(new MGridDecoration(ScreenUtils.dp2px(getContext(), 13), 3, false));
         // show() relies on mList and mAdapter, which are only assigned here and stay null until
         // this runs.
-        banding.recyclerView.setAdapter(mAdapter = MRecyclerViewAdapter.with(getContext())
+        binding.recyclerView.setAdapter(mAdapter = MRecyclerViewAdapter.with(getContext())
                 .set(LAYOUT.TYPE.GridLayout, mList = new ArrayList())
                 .on(new MBindHolder() {
                     @Override

@@ -454,7 +454,7 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
                                             if (timestamp == 0) {
                                                 tv_time.setText("");
                                             } else {
-                                                String date = StringUtil.formatDate(timestamp, StringUtil.dateFormal);
+                                                String date = StringUtil.formatDate(timestamp, StringUtil.dateFormat);
                                                 if (StringUtil.isEmpty(date)) {
                                                     tv_time.setText("");
                                                 } else {

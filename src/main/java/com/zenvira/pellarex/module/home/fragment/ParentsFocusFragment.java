@@ -170,7 +170,7 @@ public class ParentsFocusFragment extends BaseViewBindingFragment<FragmentFocusF
                     if (time == 0) {
                         txtTime.setText("");
                     } else {
-                        String timeStr = StringUtil.formatDate(time, StringUtil.dateFormal);
+                        String timeStr = StringUtil.formatDate(time, StringUtil.dateFormat);
                         if (StringUtil.isEmpty(timeStr)) {
                             txtTime.setText("");
                         } else {
