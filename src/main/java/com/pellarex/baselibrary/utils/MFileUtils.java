@@ -21,7 +21,7 @@ public class MFileUtils {
     /**
      * Makes the folder dirName under the app's external cache folder.
      */
-    public static boolean creatFile(String dirName, Context context) {
+    public static boolean createDir(String dirName, Context context) {
         File dir = new File(context.getExternalCacheDir(), dirName);
         return dir.exists() || dir.mkdirs();
     }

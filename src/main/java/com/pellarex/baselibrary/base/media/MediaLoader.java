@@ -74,7 +74,7 @@ public class MediaLoader extends MediaOption implements LoaderManager.LoaderCall
     }
 
     @Override
-    public Loader <Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader <Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(
                 mContext.get().getApplicationContext(), QUERY_URI, null, SELECTION_SINGLE_MEDIA_TYPE,
                 selectionArgs, ORDER_BY
@@ -97,12 +97,12 @@ public class MediaLoader extends MediaOption implements LoaderManager.LoaderCall
         }
 
         //执行
-        mFixedThread.execute(() -> do_thing(cursor));
+        mFixedThread.execute(() -> readCursor(cursor));
     }
 
     private List <HashMap <String, Object>> list;
 
-    private void do_thing(Cursor cursor) {
+    private void readCursor(Cursor cursor) {
         try {
             list = new ArrayList <>();
             cursor.moveToFirst();

@@ -526,7 +526,7 @@ public class CourseDetailActivity extends BaseViewBindingActivity<ActivityCourse
                 String sdcardPath = context.getExternalCacheDir().getPath();
                 if (sdcardPath != null) {
                     mPlayConfig.setCacheFolderPath(sdcardPath + "/" + directory);
-                    MFileUtils.creatFile(directory, context);
+                    MFileUtils.createDir(directory, context);
                     // 设置自定义视频缓存目录
                 }
             }
