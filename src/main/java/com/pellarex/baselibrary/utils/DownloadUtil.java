@@ -153,8 +153,7 @@ public class DownloadUtil {
         if (!saveFile.mkdirs()) {
             saveFile.createNewFile();
         }
-        String savePath = saveFile.getAbsolutePath();
-        return savePath;
+        return saveFile.getAbsolutePath();
     }
 
 

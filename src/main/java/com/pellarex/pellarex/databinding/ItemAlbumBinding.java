@@ -68,19 +68,19 @@ public final class ItemAlbumBinding implements ViewBinding {
     // If several ids are absent, only the first one in this order is reported.
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) rootView.findViewById(id);
+      ImageView ivCover = rootView.findViewById(id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_check;
-      TextView tvCheck = (TextView) rootView.findViewById(id);
+      TextView tvCheck = rootView.findViewById(id);
       if (tvCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) rootView.findViewById(id);
+      TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }

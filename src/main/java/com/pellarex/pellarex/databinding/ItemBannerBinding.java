@@ -60,7 +60,7 @@ public final class ItemBannerBinding implements ViewBinding {
     missingId: {
       // banner is the only child that can be reported missing.
       id = R.id.banner;
-      Banner banner = (Banner) rootView.findViewById(id);
+      Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }

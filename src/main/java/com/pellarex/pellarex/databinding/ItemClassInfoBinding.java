@@ -80,19 +80,19 @@ public final class ItemClassInfoBinding implements ViewBinding {
       id = R.id.iv_class_logo;
       // A view of the wrong class under this id fails with ClassCastException rather than the
       // missing-view message.
-      ImageView ivClassLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivClassLogo = rootView.findViewById(id);
       if (ivClassLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_class_name;
-      TextView tvClassName = (TextView) rootView.findViewById(id);
+      TextView tvClassName = rootView.findViewById(id);
       if (tvClassName == null) {
         break missingId;
       }
 
       id = R.id.tv_leader;
-      TextView tvLeader = (TextView) rootView.findViewById(id);
+      TextView tvLeader = rootView.findViewById(id);
       if (tvLeader == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class ItemContentBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_name;
       // findViewById also checks rootView itself. If an id repeats, the first match found is used.
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_no_bind;
-      TextView tvNoBind = (TextView) rootView.findViewById(id);
+      TextView tvNoBind = rootView.findViewById(id);
       if (tvNoBind == null) {
         break missingId;
       }

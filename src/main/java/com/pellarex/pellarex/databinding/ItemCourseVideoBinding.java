@@ -62,13 +62,13 @@ public final class ItemCourseVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_playing;
-      ImageView ivPlaying = (ImageView) rootView.findViewById(id);
+      ImageView ivPlaying = rootView.findViewById(id);
       if (ivPlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

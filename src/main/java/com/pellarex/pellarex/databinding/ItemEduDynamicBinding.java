@@ -68,19 +68,19 @@ public final class ItemEduDynamicBinding implements ViewBinding {
       id = R.id.iv_logo;
       // A view under iv_logo that is not a CustomRoundImagView throws ClassCastException instead
       // of the missing-view message.
-      CustomRoundImagView ivLogo = (CustomRoundImagView) rootView.findViewById(id);
+      CustomRoundImagView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

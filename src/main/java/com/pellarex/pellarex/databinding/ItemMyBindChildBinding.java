@@ -79,7 +79,7 @@ public final class ItemMyBindChildBinding implements ViewBinding {
     // ids are never checked.
     missingId: {
       id = R.id.iv_user_logo;
-      ImageView ivUserLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivUserLogo = rootView.findViewById(id);
       if (ivUserLogo == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class ItemMyBindChildBinding implements ViewBinding {
       id = R.id.ll_unbind;
       // ll_unbind is cast to LinearLayout, so in the layout this id must stay on a LinearLayout or
       // a subclass of it.
-      LinearLayout llUnbind = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUnbind = rootView.findViewById(id);
       if (llUnbind == null) {
         break missingId;
       }
 
       id = R.id.tv_class_name;
-      TextView tvClassName = (TextView) rootView.findViewById(id);
+      TextView tvClassName = rootView.findViewById(id);
       if (tvClassName == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sex;
-      TextView tvSex = (TextView) rootView.findViewById(id);
+      TextView tvSex = rootView.findViewById(id);
       if (tvSex == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class ItemNoticeAnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_all;
-      LinearLayout llAll = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAll = rootView.findViewById(id);
       if (llAll == null) {
         break missingId;
       }
@@ -80,20 +80,20 @@ public final class ItemNoticeAnnouncementBinding implements ViewBinding {
       id = R.id.rv_notice;
       // rv_notice must be an androidx RecyclerView. This binding sets no adapter or layout manager
       // on it.
-      RecyclerView rvNotice = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvNotice = rootView.findViewById(id);
       if (rvNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_notice;
       // tv_empty_notice is required like the others. bind throws if the layout drops it.
-      TextView tvEmptyNotice = (TextView) rootView.findViewById(id);
+      TextView tvEmptyNotice = rootView.findViewById(id);
       if (tvEmptyNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      TextView tvNumber = (TextView) rootView.findViewById(id);
+      TextView tvNumber = rootView.findViewById(id);
       if (tvNumber == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ItemNoticeTypeBinding implements ViewBinding {
     // miss.
     missingId: {
       id = R.id.iv_notice_type;
-      ImageView ivNoticeType = (ImageView) rootView.findViewById(id);
+      ImageView ivNoticeType = rootView.findViewById(id);
       if (ivNoticeType == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_type;
-      TextView tvNoticeType = (TextView) rootView.findViewById(id);
+      TextView tvNoticeType = rootView.findViewById(id);
       if (tvNoticeType == null) {
         break missingId;
       }

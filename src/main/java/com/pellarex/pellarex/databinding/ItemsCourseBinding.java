@@ -69,19 +69,19 @@ public final class ItemsCourseBinding implements ViewBinding {
     // the first is named in the exception.
     missingId: {
       id = R.id.iv_logo;
-      CustomRoundImagView ivLogo = (CustomRoundImagView) rootView.findViewById(id);
+      CustomRoundImagView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_study;
-      TextView tvStudy = (TextView) rootView.findViewById(id);
+      TextView tvStudy = rootView.findViewById(id);
       if (tvStudy == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ItemsHomeEduDynamicBinding implements ViewBinding {
     // appears twice in the layout, whichever comes first is bound.
     missingId: {
       id = R.id.ll_more;
-      LinearLayout llMore = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMore = rootView.findViewById(id);
       if (llMore == null) {
         break missingId;
       }
 
       id = R.id.rv_edu_dynamic;
-      RecyclerView rvEduDynamic = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvEduDynamic = rootView.findViewById(id);
       if (rvEduDynamic == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) rootView.findViewById(id);
+      TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ItemsHomeHotFocusBinding implements ViewBinding {
     // missing both banner and tv_notice_count reports banner.
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) rootView.findViewById(id);
+      Banner banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clTop = rootView.findViewById(id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.cv_banner;
-      CardView cvBanner = (CardView) rootView.findViewById(id);
+      CardView cvBanner = rootView.findViewById(id);
       if (cvBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      ImageView ivNotice = (ImageView) rootView.findViewById(id);
+      ImageView ivNotice = rootView.findViewById(id);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) rootView.findViewById(id);
+      TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_count;
-      TextView tvNoticeCount = (TextView) rootView.findViewById(id);
+      TextView tvNoticeCount = rootView.findViewById(id);
       if (tvNoticeCount == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ItemsHomeNoticeBinding implements ViewBinding {
     // that first id appears in the message.
     missingId: {
       id = R.id.ll_more;
-      LinearLayout llMore = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMore = rootView.findViewById(id);
       if (llMore == null) {
         break missingId;
       }
 
       id = R.id.rv_notice;
-      RecyclerView rvNotice = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvNotice = rootView.findViewById(id);
       if (rvNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_notice;
-      TextView tvEmptyNotice = (TextView) rootView.findViewById(id);
+      TextView tvEmptyNotice = rootView.findViewById(id);
       if (tvEmptyNotice == null) {
         break missingId;
       }

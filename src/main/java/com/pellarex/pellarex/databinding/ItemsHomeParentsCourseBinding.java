@@ -57,7 +57,7 @@ public final class ItemsHomeParentsCourseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_course;
-      RecyclerView rvCourse = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCourse = rootView.findViewById(id);
       if (rvCourse == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemsHomePsychologicalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class ItemsIntegralDetailBinding implements ViewBinding {
     // Checked in order tv_integral, tv_time, tv_title. The exception names the first missing one.
     missingId: {
       id = R.id.tv_integral;
-      TextView tvIntegral = (TextView) rootView.findViewById(id);
+      TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

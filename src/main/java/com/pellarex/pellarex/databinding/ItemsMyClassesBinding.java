@@ -78,31 +78,31 @@ public final class ItemsMyClassesBinding implements ViewBinding {
     // both absent, the message names ll_empty.
     missingId: {
       id = R.id.ll_all;
-      LinearLayout llAll = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAll = rootView.findViewById(id);
       if (llAll == null) {
         break missingId;
       }
 
       id = R.id.ll_empty;
-      LinearLayout llEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llEmpty = rootView.findViewById(id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_class;
-      RecyclerView rvClass = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvClass = rootView.findViewById(id);
       if (rvClass == null) {
         break missingId;
       }
 
       id = R.id.tv_my_class;
-      TextView tvMyClass = (TextView) rootView.findViewById(id);
+      TextView tvMyClass = rootView.findViewById(id);
       if (tvMyClass == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }

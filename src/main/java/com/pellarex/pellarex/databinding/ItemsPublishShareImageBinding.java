@@ -62,13 +62,13 @@ public final class ItemsPublishShareImageBinding implements ViewBinding {
     // iv_add is checked before iv_img. If both are missing, the exception names iv_add.
     missingId: {
       id = R.id.iv_add;
-      ImageView ivAdd = (ImageView) rootView.findViewById(id);
+      ImageView ivAdd = rootView.findViewById(id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ImageView ivImg = (ImageView) rootView.findViewById(id);
+      ImageView ivImg = rootView.findViewById(id);
       if (ivImg == null) {
         break missingId;
       }

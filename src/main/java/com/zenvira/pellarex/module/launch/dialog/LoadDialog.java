@@ -52,7 +52,7 @@ public class LoadDialog extends ProgressDialog {
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
 		setContentView(R.layout.loading);//loading的xml文件
-		tv_load_dialog = (TextView) findViewById(R.id.tv_load_dialog);
+		tv_load_dialog = findViewById(R.id.tv_load_dialog);
 		tv_progress = findViewById(R.id.tv_progress);
 		// 获取文本
 		tv_load_dialog.setText(""+tv);
