@@ -164,8 +164,8 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
     }
 
     @Override
-    public void listener(boolean isUpdate, boolean singleAffirm) {
-        if (singleAffirm) {
+    public void listener(boolean mustUpgrade, boolean isSure) {
+        if (isSure) {
 
             if (!StringUtil.isEmpty(url)) {
 
@@ -209,7 +209,7 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void EventMessage(EventMessage eventMessage) {
-        if (eventMessage.TAG.equals("DLSuccess")){
+        if (eventMessage.TAG.equals(EventMessage.DLSuccess)){
 
             if (loadDialog != null) {
                 loadDialog.dismiss();
@@ -230,7 +230,7 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
                 }
 
             }
-        }else if (eventMessage.TAG.equals("DLFail")){
+        }else if (eventMessage.TAG.equals(EventMessage.DLFail)){
             if (loadDialog != null) {
                 loadDialog.dismiss();
             }
@@ -239,7 +239,7 @@ public class LaunchActivity extends BaseViewBindingActivity<ActivityLaunchBindin
                 updateTipsPop.show(binding.getRoot(), singleAffirm, info);
             }
 
-        }else if (eventMessage.TAG.equals("DLProgress")){
+        }else if (eventMessage.TAG.equals(EventMessage.DLProgress)){
 
             if (eventMessage.data != null && eventMessage.data instanceof Integer){
                 int progress = (int) eventMessage.data;

@@ -17,7 +17,7 @@ public class LoadDialog extends ProgressDialog {
 
 	private TextView tv_load_dialog,tv_progress;
 
-	private String tv = "加载中...";
+	private String message = "加载中...";
 	public LoadDialog(Context context) {
 		super(context);
 	}
@@ -28,14 +28,14 @@ public class LoadDialog extends ProgressDialog {
 	public LoadDialog(Context context, int theme,String message) {
 		super(context, theme);
 		if (!TextUtils.isEmpty(message)){
-			tv = message;
+			this.message = message;
 		}
 	}
 
-	public LoadDialog(Context context, String tv) {
+	public LoadDialog(Context context, String message) {
 		super(context);
-		if (!TextUtils.isEmpty(tv)){
-			this.tv = tv;
+		if (!TextUtils.isEmpty(message)){
+			this.message = message;
 		}
 	}
 
@@ -55,7 +55,7 @@ public class LoadDialog extends ProgressDialog {
 		tv_load_dialog = findViewById(R.id.tv_load_dialog);
 		tv_progress = findViewById(R.id.tv_progress);
 		// 获取文本
-		tv_load_dialog.setText(""+tv);
+		tv_load_dialog.setText(""+message);
 
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.width = WindowManager.LayoutParams.WRAP_CONTENT;

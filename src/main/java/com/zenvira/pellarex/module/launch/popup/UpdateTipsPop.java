@@ -11,8 +11,8 @@ public class UpdateTipsPop extends BasePopupWindow<PopupUpdateTipsBinding> {
     private boolean mustUpgrade;
     private UpdateListener updateListener;
 
-    public UpdateTipsPop(Context context, int popupLowerHeight, int popupUpperHeight) {
-        super(context, popupLowerHeight, popupUpperHeight);
+    public UpdateTipsPop(Context context, int width, int height) {
+        super(context, width, height);
     }
 
     /**
