@@ -85,7 +85,7 @@ public class AlbumPreviewActivity extends BaseViewBindingActivity<ActivityAlbumP
         // then fills the pager with the result.
         ReScheduler.run(new ReScheduler.RunnableRes<List<PreviewImgBean>>(){
             @Override
-            public List run() {
+            public List<PreviewImgBean> run() {
                 List<PreviewImgBean> previewImgBeans = new ArrayList<>();
                 List<LocalImageData> localImageData =
                         PellaRexApplication.getInstance().getPhotoList();
@@ -98,8 +98,8 @@ public class AlbumPreviewActivity extends BaseViewBindingActivity<ActivityAlbumP
             }
 
             @Override
-            public void next(List<PreviewImgBean> o) {
-                mList.addAll(o);
+            public void next(List<PreviewImgBean> previewImgBeans) {
+                mList.addAll(previewImgBeans);
                 mAdapter.notifyDataSetChanged();
                 // Applied only after the items are added and the adapter notified, so the pager
                 // has pages to move to; without an extra it opens on the first photo.

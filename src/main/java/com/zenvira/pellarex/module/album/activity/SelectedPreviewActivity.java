@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -85,8 +86,8 @@ public class SelectedPreviewActivity extends BaseViewBindingActivity<ActivitySel
                                                 e.printStackTrace();
                                             }
                                         }
-                                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(SelectedPreviewActivity.this, getPackageName() + ".fileprovider", file));
                                         } else {
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -192,10 +193,10 @@ public class SelectedPreviewActivity extends BaseViewBindingActivity<ActivitySel
         if (mList.size() > 0) return;
         for (HashMap<String, Object> map : list) {
             // Video entries also carry their duration.
-            if (MediaMIME.isMP4((String) map.get("mime"))) {
-                mList.add(new LocalImageData((String) map.get("path"), (Long) map.get("duration")));
+            if (MediaMIME.isMP4((String) map.get(MediaLoader.MIME))) {
+                mList.add(new LocalImageData((String) map.get(MediaLoader.PATH), (Long) map.get(MediaLoader.DURATION)));
             } else {
-                mList.add(new LocalImageData((String) map.get("path")));
+                mList.add(new LocalImageData((String) map.get(MediaLoader.PATH)));
             }
         }
         // Copied before the take-photo entry is added, so the application list holds only media
@@ -247,12 +248,12 @@ public class SelectedPreviewActivity extends BaseViewBindingActivity<ActivitySel
                             new TipsDialog.OnClickListener.affirmCallBack() {
                                 @Override
                                 public void affirm() {
-                                    Intent localIntent = new Intent();
-                                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    Intent intent = new Intent();
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     // The package Uri opens this app's own settings page, where
                                     // the user can grant the permissions by hand.
-                                    localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                                    startActivity(localIntent);
+                                    intent.setData(Uri.fromParts("package", getPackageName(), null));
+                                    startActivity(intent);
                                 }
                             }, new TipsDialog.OnClickListener.cancelCallBack() {
                                 @Override
