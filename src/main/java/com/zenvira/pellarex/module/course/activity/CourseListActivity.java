@@ -3,6 +3,7 @@ package com.zenvira.pellarex.module.course.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,7 +100,7 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
 
         //课程筛选弹窗
         if (courseSelectPopup == null) {
-            courseSelectPopup = new CourseSelectPopup(this, -1, -2);
+            courseSelectPopup = new CourseSelectPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Flags 1, 2 and 3 mean type, period and grade, matching the flags passed to show() in
         // onClick and the fetch callbacks.

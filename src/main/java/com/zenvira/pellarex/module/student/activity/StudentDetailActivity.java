@@ -101,7 +101,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
             // reused.
             if (isEditInfo) {
                 if (selectSexPopup == null) {
-                    selectSexPopup = new SelectSexPopup(this, -1, ScreenUtils.dp2px(this, 250));
+                    selectSexPopup = new SelectSexPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(this, 250));
                     selectSexPopup.setSelectSexListener(new SelectSexPopup.SelectSexListener() {
                         @Override
                         public void selectSex(int sex) {
