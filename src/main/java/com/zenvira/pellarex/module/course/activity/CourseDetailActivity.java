@@ -343,7 +343,7 @@ public class CourseDetailActivity extends BaseViewBindingActivity<ActivityCourse
             // progress.
             if (!seek) {
                 binding.seekBar.setProgress(currentProgress);
-                String currentProgress = StringUtil.getGapTime((int) bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS));
+                String currentProgress = StringUtil.getGapTime(bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS));
                 binding.tvCurrentProgress.setText(currentProgress + "/");
             }
             // Reports once progress has moved more than 3000 ms past the last report, each time

@@ -204,12 +204,10 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
      * order within a letter. A name that is empty or whose first pinyin character matches no entry
      * in Letters is left out.
      */
-    private void sort(List t) {
+    private void sort(List students) {
         ReScheduler.run(new ReScheduler.RunnableRes<List>() {
             @Override
             public List run() {
-
-                List temp = t;
 
                 // The custom dictionary makes the word 重庆 romanize as CHONG QING.
                 Pinyin.init(Pinyin.newConfig().with(new PinyinMapDict() {
@@ -224,10 +222,10 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                 List list = new ArrayList();
                 for (int i = 0; i < PinyinUtils.Letters.length; i++) {
                     String letter = PinyinUtils.Letters[i];
-                    if (temp != null && temp.size() > 0) {
+                    if (students != null && students.size() > 0) {
                         boolean isChange = true;
-                        for (int m = 0; m < temp.size(); m++) {
-                            String name = ((ClassStudentBean.ContentBean)temp.get(m)).getStudentDto().getName();
+                        for (int m = 0; m < students.size(); m++) {
+                            String name = ((ClassStudentBean.ContentBean)students.get(m)).getStudentDto().getName();
                             MLog.e("sort", "" + name + "   " + Pinyin.toPinyin(name, ""));
                             if (!StringUtil.isEmpty(name) && letter.equals(Pinyin.toPinyin(name, "").substring(0, 1))) {
                                 if (isChange) {
@@ -236,8 +234,8 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                                     // for letters that have at least one student.
                                     list.add(new Hint(letter));
                                 }
-                                if (temp.size() != 0) {
-                                    list.add(new StudentListBean((ClassStudentBean.ContentBean)temp.get(m)));
+                                if (students.size() != 0) {
+                                    list.add(new StudentListBean((ClassStudentBean.ContentBean)students.get(m)));
                                 }
                             }
                         }
@@ -251,7 +249,7 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
             public void next(List list) {
                 // A reload since this sort began has replaced bindList, and its own sort adds the
                 // groups.
-                if (!t.equals(bindList)) {
+                if (!students.equals(bindList)) {
                     return;
                 }
                 mList.addAll(list);
@@ -321,8 +319,7 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
         // to only one item class.
         if (type == R.layout.item_title_hint) {
             TextView text = holder.itemView.findViewById(R.id.tv_hint);
-            Object o = mList.get(holder.getAdapterPosition());
-            Hint hint = (Hint) o;
+            Hint hint = (Hint) mList.get(holder.getAdapterPosition());
             if (hint != null) {
                 if (StringUtil.isEmpty(hint.getContent())) {
                     text.setText("");
@@ -333,8 +330,7 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
         } else if (type == R.layout.item_content) {
             TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
             TextView tv_no_bind = holder.itemView.findViewById(R.id.tv_no_bind);
-            Object o = mList.get(holder.getAdapterPosition());
-            StudentListBean bean = (StudentListBean) o;
+            StudentListBean bean = (StudentListBean) mList.get(holder.getAdapterPosition());
             if (bean != null && bean.getStudentDtoBean() != null) {
                 ClassStudentBean.ContentBean.StudentDtoBean c = bean.getStudentDtoBean().getStudentDto();
                 if (c != null) {

@@ -311,8 +311,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("studentId", mStudentInfoBean.getStudentId());
         jsonObject.addProperty("classesId", mStudentInfoBean.getClassesId());
-        String s = jsonObject.toString();
-        MLog.e(TAG, "s----->" + s);
+        MLog.e(TAG, "s----->" + jsonObject.toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         teacherModel.delStudent(requestBody, new MCallback<String>() {
             @Override
