@@ -418,22 +418,22 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
      * by id, newest first.
      */
     public void getCourseList() {
-        Integer courseTypeId1 = courseTypeId;
-        if (courseTypeId1 == -1) {
-            courseTypeId1 = null;
+        Integer courseTypeFilter = courseTypeId;
+        if (courseTypeFilter == -1) {
+            courseTypeFilter = null;
         }
 
-        Integer periodId1 = periodId;
-        if (periodId1 == -1) {
-            periodId1 = null;
+        Integer periodFilter = periodId;
+        if (periodFilter == -1) {
+            periodFilter = null;
         }
 
-        Integer gradeId1 = gradeId;
-        if (gradeId1 == -1) {
-            gradeId1 = null;
+        Integer gradeFilter = gradeId;
+        if (gradeFilter == -1) {
+            gradeFilter = null;
         }
 
-        courseModel.getCourseList(null, courseTypeId1, periodId1, gradeId1, pageNo, pageSize, "id,desc", new MCallback<CourseListBean>() {
+        courseModel.getCourseList(null, courseTypeFilter, periodFilter, gradeFilter, pageNo, pageSize, "id,desc", new MCallback<CourseListBean>() {
             @Override
             public void onSuccess(CourseListBean data) {
                 isGetData = false;

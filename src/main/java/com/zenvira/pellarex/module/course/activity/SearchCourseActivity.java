@@ -115,8 +115,8 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder) {
-        if (i == R.layout.items_course) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder viewHolder) {
+        if (layoutId == R.layout.items_course) {
 
             ImageView ivLogo = viewHolder.itemView.findViewById(R.id.iv_logo);
             TextView tvTitle = viewHolder.itemView.findViewById(R.id.tv_title);
@@ -153,7 +153,7 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder viewHolder, List<Object> list) {
 
     }
 
@@ -193,10 +193,10 @@ public class SearchCourseActivity extends BaseViewBindingActivity<ActivitySearch
 
                 // Start of the inserted range. For example, 10 rows plus a page of 10 gives
                 // notifyItemRangeInserted(10, 10).
-                int lengthStar = mList.size();
+                int lengthStart = mList.size();
                 if (courseListBean != null && courseListBean.getContent() != null && courseListBean.getContent().size() > 0) {
                     mList.addAll(courseListBean.getContent());
-                    mAdapter.notifyItemRangeInserted(lengthStar, mList.size() - lengthStar);
+                    mAdapter.notifyItemRangeInserted(lengthStart, mList.size() - lengthStart);
                 }
                 // One callback serves both refresh and load-more, so both finishers are called.
                 binding.smartRefresh.finishRefresh();

@@ -107,8 +107,8 @@ public class CourseDirectoryFragment extends BaseViewBindingFragment<FragmentCou
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder) {
-        if (i == R.layout.item_course_video) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder viewHolder) {
+        if (layoutId == R.layout.item_course_video) {
             ImageView ivPlaying = viewHolder.itemView.findViewById(R.id.iv_playing);
             TextView tvTitle = viewHolder.itemView.findViewById(R.id.tv_title);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
@@ -164,13 +164,13 @@ public class CourseDirectoryFragment extends BaseViewBindingFragment<FragmentCou
      * strings other than the two tags are ignored.
      */
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
-        if (i == R.layout.item_course_video) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+        if (layoutId == R.layout.item_course_video) {
             ImageView ivPlaying = viewHolder.itemView.findViewById(R.id.iv_playing);
             TextView tvTitle = viewHolder.itemView.findViewById(R.id.tv_title);
 
-            for (int j = 0; j < list.size(); j++) {
-                String tag = (String) list.get(j);
+            for (int j = 0; j < payloads.size(); j++) {
+                String tag = (String) payloads.get(j);
                 if (!StringUtil.isEmpty(tag)) {
                     if (tag.equals("取消选中")) {
                         ivPlaying.setVisibility(View.GONE);
