@@ -113,7 +113,7 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
         });
 
         binding.lvLetter.setOnLetterChangedListener(letter -> {
-            scrollCharge(letter);
+            scrollToLetter(letter);
         });
     }
 
@@ -150,15 +150,15 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
 
                     // Entries without a studentDto go into neither list. They still count toward
                     // the total shown in tvStudentCount.
-                    for (ClassStudentBean.ContentBean b: bean.getContent()) {
+                    for (ClassStudentBean.ContentBean student: bean.getContent()) {
 
-                        if (b.getStudentDto() != null) {
+                        if (student.getStudentDto() != null) {
                             // A parentCnt of 0 means no parent is bound. Those students form the
                             // section shown first.
-                            if (b.getStudentDto().getParentCnt() == 0) {
-                                noBindList.add(b);
+                            if (student.getStudentDto().getParentCnt() == 0) {
+                                noBindList.add(student);
                             } else {
-                                bindList.add(b);
+                                bindList.add(student);
                             }
                         }
                     }
@@ -168,8 +168,8 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                         // header's text is the no_bind string.
                         mList.add(0, new Hint(getResources().getString(R.string.no_bind)));
 
-                        for (ClassStudentBean.ContentBean c: noBindList) {
-                            mList.add(new StudentListBean(c));
+                        for (ClassStudentBean.ContentBean student: noBindList) {
+                            mList.add(new StudentListBean(student));
                         }
                     }
 
@@ -223,15 +223,15 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                 for (int i = 0; i < PinyinUtils.Letters.length; i++) {
                     String letter = PinyinUtils.Letters[i];
                     if (students != null && students.size() > 0) {
-                        boolean isChange = true;
+                        boolean needsHeader = true;
                         for (int m = 0; m < students.size(); m++) {
                             String name = ((ClassStudentBean.ContentBean)students.get(m)).getStudentDto().getName();
                             MLog.e("sort", "" + name + "   " + Pinyin.toPinyin(name, ""));
                             if (!StringUtil.isEmpty(name) && letter.equals(Pinyin.toPinyin(name, "").substring(0, 1))) {
-                                if (isChange) {
-                                    isChange = false;
-                                    // isChange is reset for each letter, so a header is added only
-                                    // for letters that have at least one student.
+                                if (needsHeader) {
+                                    needsHeader = false;
+                                    // needsHeader is reset for each letter, so a header is added
+                                    // only for letters that have at least one student.
                                     list.add(new Hint(letter));
                                 }
                                 if (students.size() != 0) {
@@ -259,7 +259,7 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
         });
     }
 
-    private void scrollCharge(String letter) {
+    private void scrollToLetter(String letter) {
 
         if (letter == null) {
             return;
@@ -328,28 +328,28 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
                 }
             }
         } else if (type == R.layout.item_content) {
-            TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
-            TextView tv_no_bind = holder.itemView.findViewById(R.id.tv_no_bind);
+            TextView tvName = holder.itemView.findViewById(R.id.tv_name);
+            TextView tvNoBind = holder.itemView.findViewById(R.id.tv_no_bind);
             StudentListBean bean = (StudentListBean) mList.get(holder.getAdapterPosition());
-            if (bean != null && bean.getStudentDtoBean() != null) {
-                ClassStudentBean.ContentBean.StudentDtoBean c = bean.getStudentDtoBean().getStudentDto();
-                if (c != null) {
-                    if (StringUtil.isEmpty(c.getName())) {
-                        tv_name.setText("");
+            if (bean != null && bean.getContentBean() != null) {
+                ClassStudentBean.ContentBean.StudentDtoBean student = bean.getContentBean().getStudentDto();
+                if (student != null) {
+                    if (StringUtil.isEmpty(student.getName())) {
+                        tvName.setText("");
                     } else {
-                        tv_name.setText("" + c.getName());
+                        tvName.setText("" + student.getName());
                     }
 
-                    if (c.getParentCnt() == 0) {
-                        tv_no_bind.setVisibility(View.VISIBLE);
+                    if (student.getParentCnt() == 0) {
+                        tvNoBind.setVisibility(View.VISIBLE);
                     } else {
-                        tv_no_bind.setVisibility(View.GONE);
+                        tvNoBind.setVisibility(View.GONE);
                     }
 
                     // The listener is set on every bind, so a recycled row opens the student it
                     // currently shows.
                     holder.itemView.setOnClickListener(v -> {
-                        StudentDetailActivity.jump(this, c.getId(), true);
+                        StudentDetailActivity.jump(this, student.getId(), true);
                     });
                 }
             }
@@ -409,18 +409,18 @@ public class MyClassActivity extends BaseViewBindingActivity<ActivityMyClassBind
      */
     public class StudentListBean implements MRecyclerViewLinearData {
 
-        private ClassStudentBean.ContentBean studentDtoBean;
+        private ClassStudentBean.ContentBean contentBean;
 
-        public StudentListBean(ClassStudentBean.ContentBean studentDtoBean) {
-            this.studentDtoBean = studentDtoBean;
+        public StudentListBean(ClassStudentBean.ContentBean contentBean) {
+            this.contentBean = contentBean;
         }
 
-        public ClassStudentBean.ContentBean getStudentDtoBean() {
-            return studentDtoBean;
+        public ClassStudentBean.ContentBean getContentBean() {
+            return contentBean;
         }
 
-        public void setStudentDtoBean(ClassStudentBean.ContentBean studentDtoBean) {
-            this.studentDtoBean = studentDtoBean;
+        public void setContentBean(ClassStudentBean.ContentBean contentBean) {
+            this.contentBean = contentBean;
         }
 
         @Override

@@ -51,7 +51,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
     private int studentId;
     private TeacherModel teacherModel;
     private StudentBean mStudentInfoBean;
-    int mType;
+    int mSex;
     private MorePopup morePopup;
     private SelectSexPopup selectSexPopup;
     private DeleteStudentPopup deleteStudentPopup;
@@ -105,12 +105,12 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                     selectSexPopup.setSelectSexListener(new SelectSexPopup.SelectSexListener() {
                         @Override
                         public void selectSex(int sex) {
-                            // mType takes every selected value, including ones other than 1 or 2,
+                            // mSex takes every selected value, including ones other than 1 or 2,
                             // whose label is cleared instead.
-                            mType = sex;
+                            mSex = sex;
                             if (sex == 1) {
                                 binding.tvSex.setText(getString(R.string.man));
-                                mType = sex;
+                                mSex = sex;
                             } else if (sex == 2) {
                                 binding.tvSex.setText(getString(R.string.women));
                             } else {
@@ -256,17 +256,17 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                 binding.tvClassName.setText(mStudentInfoBean.getClassesName() + "");
             }
 
-            // Only 1 and 2 map to a label; any other stored sex sets mType to 0, which updateInfo
+            // Only 1 and 2 map to a label; any other stored sex sets mSex to 0, which updateInfo
             // then sees as different from getSex() and reports as a sex change.
             if (mStudentInfoBean.getSex() == 1) {
                 binding.tvSex.setText(getString(R.string.man));
-                mType = 1;
+                mSex = 1;
             } else if (mStudentInfoBean.getSex() == 2) {
                 binding.tvSex.setText(getString(R.string.women));
-                mType = 2;
+                mSex = 2;
             } else {
                 binding.tvSex.setText("");
-                mType = 0;
+                mSex = 0;
             }
             // start is read after clear(), so it is always 0 and the inserted range covers the
             // whole new list.
@@ -350,7 +350,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
         } else {
             isNameChanged = !StringUtil.isEmpty(newName);
         }
-        isSexChanged = mStudentInfoBean.getSex() != mType;
+        isSexChanged = mStudentInfoBean.getSex() != mSex;
         if (mStudentInfoBean.getStudentCode() != null) {
             isStuCodeChanged = !mStudentInfoBean.getStudentCode().equals(newStudentCode);
         } else {
@@ -367,7 +367,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                 jsonObject.addProperty("name", newName);
             }
             if (isSexChanged) {
-                jsonObject.addProperty("sex", mType);
+                jsonObject.addProperty("sex", mSex);
             }
             if (isStuCodeChanged) {
                 jsonObject.addProperty("studentCode", newStudentCode);
@@ -378,12 +378,12 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
             teacherModel.updateStudentInfo(requestBody, new MCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
-                    // The event carries the current name, code and mType even when only one of
+                    // The event carries the current name, code and mSex even when only one of
                     // them changed, then the screen closes.
                     StuInfoBean stuInfoBean = new StuInfoBean();
                     stuInfoBean.setClassId(mStudentInfoBean.getClassesId());
                     stuInfoBean.setName(newName);
-                    stuInfoBean.setType(mType);
+                    stuInfoBean.setType(mSex);
                     stuInfoBean.setStudentId(mStudentInfoBean.getStudentId());
                     stuInfoBean.setStudentCode(newStudentCode);
                     EventBus.getDefault().post(new EventMessage("UPDATE_STUDENT_INFO", stuInfoBean));

@@ -64,10 +64,10 @@ public class SelectSexPopup extends BasePopupWindow<PopupSelectSexBinding> imple
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int index) {
         // The wheel shows the display name; the "" + makes a null name show as "null" instead of
         // passing null.
-        return "" + ((SexBean)mList.get(i)).getTypeName();
+        return "" + ((SexBean)mList.get(index)).getTypeName();
     }
 
     @Override
