@@ -110,7 +110,6 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                             mSex = sex;
                             if (sex == 1) {
                                 binding.tvSex.setText(getString(R.string.man));
-                                mSex = sex;
                             } else if (sex == 2) {
                                 binding.tvSex.setText(getString(R.string.women));
                             } else {

@@ -37,7 +37,6 @@ public class SelectSexPopup extends BasePopupWindow<PopupSelectSexBinding> imple
     public void initData() {
         binding.ivClose.setOnClickListener(v -> dismiss());
         mList = new ArrayList();
-        mList.clear();
         mList.add(new SexBean(1,context.getString(R.string.man)));
         mList.add(new SexBean(2,context.getString(R.string.women)));
         // Not cyclic, so the wheel stops at the first and last of the two entries instead of
