@@ -3,6 +3,7 @@ package com.zenvira.pellarex.module.course.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,7 +100,7 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
 
         //课程筛选弹窗
         if (courseSelectPopup == null) {
-            courseSelectPopup = new CourseSelectPopup(this, -1, -2);
+            courseSelectPopup = new CourseSelectPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Flags 1, 2 and 3 mean type, period and grade, matching the flags passed to show() in
         // onClick and the fetch callbacks.
@@ -417,22 +418,22 @@ public class CourseListActivity extends BaseViewBindingActivity<ActivityCourseBi
      * by id, newest first.
      */
     public void getCourseList() {
-        Integer courseTypeId1 = courseTypeId;
-        if (courseTypeId1 == -1) {
-            courseTypeId1 = null;
+        Integer courseTypeFilter = courseTypeId;
+        if (courseTypeFilter == -1) {
+            courseTypeFilter = null;
         }
 
-        Integer periodId1 = periodId;
-        if (periodId1 == -1) {
-            periodId1 = null;
+        Integer periodFilter = periodId;
+        if (periodFilter == -1) {
+            periodFilter = null;
         }
 
-        Integer gradeId1 = gradeId;
-        if (gradeId1 == -1) {
-            gradeId1 = null;
+        Integer gradeFilter = gradeId;
+        if (gradeFilter == -1) {
+            gradeFilter = null;
         }
 
-        courseModel.getCourseList(null, courseTypeId1, periodId1, gradeId1, pageNo, pageSize, "id,desc", new MCallback<CourseListBean>() {
+        courseModel.getCourseList(null, courseTypeFilter, periodFilter, gradeFilter, pageNo, pageSize, "id,desc", new MCallback<CourseListBean>() {
             @Override
             public void onSuccess(CourseListBean data) {
                 isGetData = false;

@@ -37,7 +37,6 @@ public class SelectSexPopup extends BasePopupWindow<PopupSelectSexBinding> imple
     public void initData() {
         binding.ivClose.setOnClickListener(v -> dismiss());
         mList = new ArrayList();
-        mList.clear();
         mList.add(new SexBean(1,context.getString(R.string.man)));
         mList.add(new SexBean(2,context.getString(R.string.women)));
         // Not cyclic, so the wheel stops at the first and last of the two entries instead of
@@ -64,10 +63,10 @@ public class SelectSexPopup extends BasePopupWindow<PopupSelectSexBinding> imple
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int index) {
         // The wheel shows the display name; the "" + makes a null name show as "null" instead of
         // passing null.
-        return "" + ((SexBean)mList.get(i)).getTypeName();
+        return "" + ((SexBean)mList.get(index)).getTypeName();
     }
 
     @Override
