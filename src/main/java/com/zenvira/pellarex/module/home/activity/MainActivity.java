@@ -26,7 +26,7 @@ import com.zenvira.pellarex.net.model.MainActivityModel;
 public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     private long mExitTime; // 用户点击两次退出监听
-    private Fragment[] mFragmensts;
+    private Fragment[] mFragments;
     private Fragment currentFragment;
     private MainActivityModel mainActivityModel;
     private int roleType;
@@ -56,14 +56,14 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         roleType = getIntent().getIntExtra("roleType",1);
         mainActivityModel = new MainActivityModel();
         if (roleType == 2){
-            mFragmensts = DataGenerator.getFragmentsTeacher();
+            mFragments = DataGenerator.getFragmentsTeacher();
         }else {
-            mFragmensts = DataGenerator.getFragments();
+            mFragments = DataGenerator.getFragments();
         }
 
         // The first fragment is added directly, because the tabs below are added unselected and do
         // not fire onTabSelected.
-        currentFragment = mFragmensts[0];
+        currentFragment = mFragments[0];
         if (!currentFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction().add(R.id.home_container, currentFragment).commit();
         }
@@ -142,16 +142,16 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
         Fragment fragment = null;
         switch (position) {
             case 0:
-                fragment = mFragmensts[0];
+                fragment = mFragments[0];
                 break;
             case 1:
-                fragment = mFragmensts[1];
+                fragment = mFragments[1];
                 break;
             case 2:
-                fragment = mFragmensts[2];
+                fragment = mFragments[2];
                 break;
             case 3:
-                fragment = mFragmensts[3];
+                fragment = mFragments[3];
                 break;
             default:
                 break;

@@ -56,13 +56,13 @@ public class MyIntegralActivity extends BaseViewBindingActivity<ActivityMyIntegr
                         binding.tvYear.setText(integralBean.schoolYearName);
                     }
 
-                    double yearToal = integralBean.yearToal;
+                    double yearTotal = integralBean.yearToal;
                     // String.valueOf on a double prints zero as "0.0", so zero is shown as a plain
                     // 0. Other values keep the decimal form, for example 3 shows as "3.0".
-                    if (yearToal == 0){
+                    if (yearTotal == 0){
                         binding.tvIntegral.setText("学年积分："+0);
                     }else {
-                        binding.tvIntegral.setText("学年积分："+String.valueOf(yearToal));
+                        binding.tvIntegral.setText("学年积分："+String.valueOf(yearTotal));
                     }
 
                     double total = integralBean.total;

@@ -97,7 +97,7 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
                                             // Sends the previous selection and this row's
                                             // position. The dialog closes even when no listener is
                                             // set.
-                                            selectListener.selectItm(myClassBean,currentPosition,holder.getAdapterPosition());
+                                            selectListener.selectItem(myClassBean,currentPosition,holder.getAdapterPosition());
                                         }
                                         dismiss();
                                     });
@@ -118,15 +118,15 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
     /**
      * Replaces the whole list. A null list leaves the grid empty.
      */
-    public void show(List ClassList) {
+    public void show(List classList) {
         super.show();
         mList.clear();
         mAdapter.notifyDataSetChanged();
         // This is always 0 after the clear, so the insert starts at the top and its count equals
         // the new list size.
         int mPosition = mList.size();
-        if (ClassList != null) {
-            mList.addAll(ClassList);
+        if (classList != null) {
+            mList.addAll(classList);
             mAdapter.notifyItemRangeInserted(mPosition, mList.size());
         }
     }
@@ -140,7 +140,7 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
          * @param lastPosition    上一次选择项
          * @param currentPosition 本次选择项
          */
-        void selectItm(MyClassBean myClassBean, int lastPosition, int currentPosition);
+        void selectItem(MyClassBean myClassBean, int lastPosition, int currentPosition);
     }
 
     public void setSelectListener(SelectListener selectListener) {

@@ -444,11 +444,11 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
                     choiceClassDialog = new ChoiceClassDialog(getContext());
                     choiceClassDialog.setSelectListener(new ChoiceClassDialog.SelectListener() {
                         @Override
-                        public void selectItm(MyClassBean classBean, int jlassOldPosition, int classNewPosition) {
+                        public void selectItem(MyClassBean classBean, int classOldPosition, int classNewPosition) {
                             if (classBean != null) {
                                 try {
                                     currentClassBean = classBean;
-                                    myClassBeanList.get(jlassOldPosition).setSelect(false);
+                                    myClassBeanList.get(classOldPosition).setSelect(false);
                                     myClassBeanList.get(classNewPosition).setSelect(true);
                                     if (StringUtil.isEmpty(currentClassBean.getClassesName())) {
                                         tv_name.setText("");
