@@ -108,31 +108,31 @@ public class ClassStatisticsFragment extends BaseViewBindingFragment<FragmentSta
         String result = String.format("平均学习时长 %smin \t\t年级排名 %d", "1000", 1);
         // indexOf returns -1 if the resource text does not appear in the formatted string, and
         // every offset below is built on these values.
-        int integerPosition = result.indexOf(getString(R.string.average_study_time));
-        int postionIntegerValue = result.indexOf(getString(R.string.grade_rank));
+        int studyTimeIndex = result.indexOf(getString(R.string.average_study_time));
+        int rankIndex = result.indexOf(getString(R.string.grade_rank));
 
-        String integerValue = "1000" + "";
-        String postionValue = 1 + "";
+        String studyTimeValue = "1000" + "";
+        String rankValue = 1 + "";
 
-        int integerValueFrom = getString(R.string.average_study_time).length() + integerPosition;
-        int integerValueTo = getString(R.string.average_study_time).length() + integerPosition + integerValue.length();
+        int studyTimeFrom = getString(R.string.average_study_time).length() + studyTimeIndex;
+        int studyTimeTo = getString(R.string.average_study_time).length() + studyTimeIndex + studyTimeValue.length();
 
-        int positionValueFrom = getString(R.string.grade_rank).length() + integerPosition;
-        int positionValueTo = getString(R.string.grade_rank).length() + integerPosition + postionValue.length();
+        int rankFrom = getString(R.string.grade_rank).length() + studyTimeIndex;
+        int rankTo = getString(R.string.grade_rank).length() + studyTimeIndex + rankValue.length();
 
 
         // Both numbers get the same dark colour and bold style. setSpan throws if an end falls
         // outside result.length(), so the offsets must stay inside the formatted text.
         SpannableString styledText = new SpannableString(result);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.ff333333));
-        styledText.setSpan(foregroundColorSpan, ((int) integerValueFrom) + integerPosition, ((int) integerValueTo) + integerPosition + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(foregroundColorSpan, studyTimeFrom + studyTimeIndex, studyTimeTo + studyTimeIndex + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         StyleSpan style = new StyleSpan(Typeface.BOLD);
-        styledText.setSpan(style, ((int) integerValueFrom) + integerPosition, ((int) integerValueTo) + integerPosition + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(style, studyTimeFrom + studyTimeIndex, studyTimeTo + studyTimeIndex + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.ff333333));
-        styledText.setSpan(foregroundColorSpan2, ((int) positionValueFrom) + postionIntegerValue, ((int) positionValueTo) + postionIntegerValue + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(foregroundColorSpan2, rankFrom + rankIndex, rankTo + rankIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         StyleSpan style2 = new StyleSpan(Typeface.BOLD);
-        styledText.setSpan(style2, ((int) positionValueFrom) + postionIntegerValue, ((int) positionValueTo) + postionIntegerValue + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(style2, rankFrom + rankIndex, rankTo + rankIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         binding.tvStudyInfo.setText(styledText);
