@@ -122,12 +122,12 @@ public class EduDynamicActivity extends BaseViewBindingActivity<ActivityEduDynam
                     if (timestamp == 0) {
                         tvTime.setText("");
                     } else {
-                        String startTimeFormatStr = StringUtil.formatDate(timestamp, StringUtil.dateFormal);
+                        String timeStr = StringUtil.formatDate(timestamp, StringUtil.dateFormal);
 
-                        if (StringUtil.isEmpty(startTimeFormatStr)) {
+                        if (StringUtil.isEmpty(timeStr)) {
                             tvTime.setText("");
                         } else {
-                            tvTime.setText("" + startTimeFormatStr);
+                            tvTime.setText("" + timeStr);
                         }
                     }
                 }

@@ -80,17 +80,17 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder) {
-        // The int argument is checked against the id that Detail.layout() returns, so only Detail
-        // rows are bound here.
-        if (i == R.layout.items_integral_detail) {
-            TextView tvTitle = viewHolder.itemView.findViewById(R.id.tv_title);
-            TextView tvTime = viewHolder.itemView.findViewById(R.id.tv_time);
-            TextView tvIntegral = viewHolder.itemView.findViewById(R.id.tv_integral);
-            // The row is read by the holder's adapter position, because i carries the layout id
-            // and not the position.
-            Detail temp = (Detail) mList.get(viewHolder.getAdapterPosition());
-            IntegralDetailBean.ContentBean contentBean = temp.data;
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder) {
+        // layoutId is checked against the id that Detail.layout() returns, so only Detail rows are
+        // bound here.
+        if (layoutId == R.layout.items_integral_detail) {
+            TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
+            TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
+            TextView tvIntegral = holder.itemView.findViewById(R.id.tv_integral);
+            // The row is read by the holder's adapter position, because layoutId carries the layout
+            // id and not the position.
+            Detail detail = (Detail) mList.get(holder.getAdapterPosition());
+            IntegralDetailBean.ContentBean contentBean = detail.data;
 
             if (!StringUtil.isEmpty(contentBean.updatedDate)){
                 tvTime.setText(contentBean.updatedDate);
@@ -152,7 +152,7 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
     }
 

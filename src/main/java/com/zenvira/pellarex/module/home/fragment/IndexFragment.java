@@ -228,7 +228,7 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
                             public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder) {
                                 if (layoutId == R.layout.item_course) {
                                     ImageView iv_icon = holder.itemView.findViewById(R.id.iv_icon);
-                                    TextView iv_name = holder.itemView.findViewById(R.id.tv_name);
+                                    TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
                                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
                                     // Positions 0 to 4 form the first row. Position 7, for
                                     // example, is row 2, column 3 and gets the 8dp top margin. The
@@ -249,9 +249,9 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
                                     }
 
                                     if (StringUtil.isEmpty(courseTypeBean.getName())) {
-                                        iv_name.setText("");
+                                        tv_name.setText("");
                                     } else {
-                                        iv_name.setText(courseTypeBean.getName());
+                                        tv_name.setText(courseTypeBean.getName());
                                     }
 
                                     holder.itemView.setOnClickListener(view -> {
@@ -308,8 +308,8 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
                                         TextView tv_notice_title = holder.itemView.findViewById(R.id.tv_notice_title);
                                         TextView tv_notice_content = holder.itemView.findViewById(R.id.tv_notice_content);
                                         TextView tv_org_name = holder.itemView.findViewById(R.id.tv_org_name);
-                                        int hml_padding = ScreenUtils.dp2px(getContext(), 16);
-                                        holder.itemView.setPadding(hml_padding, 0, hml_padding, hml_padding);
+                                        int padding = ScreenUtils.dp2px(getContext(), 16);
+                                        holder.itemView.setPadding(padding, 0, padding, padding);
 
 
                                         AnnouncementBean itemBean = announcementList.get(holder.getAdapterPosition());
@@ -518,13 +518,13 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
     }
 
     @Override
-    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder, List<Object> list) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder, List<Object> payloads) {
         if (layoutId == R.layout.items_home_hot_focus) {
             TextView tv_notice_count = holder.itemView.findViewById(R.id.tv_notice_count);
 
-            for (int i = 0; i < list.size(); i++) {
-                String str = (String) list.get(i);
-                if (str.equals("刷新未读数")) {
+            for (int i = 0; i < payloads.size(); i++) {
+                String payload = (String) payloads.get(i);
+                if (payload.equals("刷新未读数")) {
                     // Counts above 99 show "99+". Zero clears the text and uses INVISIBLE, so the
                     // badge keeps its space in the layout.
                     if (Constants.NO_READ_COUNT != 0) {

@@ -225,12 +225,12 @@ public class ParentsShareFragment extends BaseViewBindingFragment<FragmentParent
         // entry. On failure nothing is added and the pager stays at zero pages.
         parentShareModel.getShareType(new MCallback<List<ShareTypeBean>>() {
             @Override
-            public void onSuccess(List<ShareTypeBean> object) {
-                if (object != null && object.size() > 0) {
+            public void onSuccess(List<ShareTypeBean> shareTypes) {
+                if (shareTypes != null && shareTypes.size() > 0) {
                     // Server types are appended first so that the fixed entry below can go in
                     // front of them. If the server returns 3 types, the list ends with 4 entries:
                     // the hot entry at 0 and the server types at 1 to 3.
-                    mShareTypeList.addAll(object);
+                    mShareTypeList.addAll(shareTypes);
                 }
                 // A null or empty response still yields this single tab. It has id -1 and starts
                 // selected, which matches currentPosition 0.

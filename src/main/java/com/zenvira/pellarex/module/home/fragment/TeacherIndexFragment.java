@@ -331,7 +331,7 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
                             }
 
                             @Override
-                            public void onBindHolder(int viewType, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> loads) {
+                            public void onBindHolder(int viewType, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
                             }
                         }).get());
@@ -428,7 +428,7 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
                             }
 
                             @Override
-                            public void onBindHolder(int viewType, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> loads) {
+                            public void onBindHolder(int viewType, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
                             }
                         }).get();
@@ -477,11 +477,11 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
      * throw. It only shows the empty view and leaves rv_class as it is.
      */
     @Override
-    public void onBindHolder(int viewType, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> loads) {
+    public void onBindHolder(int viewType, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         if (viewType == R.layout.items_my_classes){
             LinearLayout ll_empty = holder.itemView.findViewById(R.id.ll_empty);
-            for (int i = 0; i < loads.size(); i++){
-                if (((String)loads.get(i)).equals("空背景显示")){
+            for (int i = 0; i < payloads.size(); i++){
+                if (((String)payloads.get(i)).equals("空背景显示")){
                     ll_empty.setVisibility(View.VISIBLE);
                 }
             }
@@ -495,9 +495,9 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
     public void getBanner(){
         indexModel.getBanner(new MCallback<List<BannerBean>>() {
             @Override
-            public void onSuccess(List<BannerBean> bean) {
-                if (bean != null && bean.size() > 0){
-                    mList.add(new TeacherIndexBannerBean(bean));
+            public void onSuccess(List<BannerBean> bannerList) {
+                if (bannerList != null && bannerList.size() > 0){
+                    mList.add(new TeacherIndexBannerBean(bannerList));
                 }
                 mList.add(new NoticeAnnouncementBean());
                 mList.add(new MyClassDataBean());
@@ -528,17 +528,17 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
         }
         announcementModel.getNoReadAnnouncementList(new MCallback<List<AnnouncementBean>>() {
             @Override
-            public void onSuccess(List<AnnouncementBean> bean) {
-                if (bean != null && bean.size() != 0) {
+            public void onSuccess(List<AnnouncementBean> noReadList) {
+                if (noReadList != null && noReadList.size() != 0) {
                     // Guards against the section order having changed before the callback arrived.
                     if (mList.get(noticePosition) instanceof NoticeAnnouncementBean){
                         isNoRead = true;
-                        ((NoticeAnnouncementBean) mList.get(noticePosition)).setAnnouncementBeanList(bean);
+                        ((NoticeAnnouncementBean) mList.get(noticePosition)).setAnnouncementBeanList(noReadList);
                         mAdapter.notifyItemChanged(noticePosition);
 
                         // NO_READ_COUNT is a static value on Constants. Both the in-list badge and
                         // the top badge read it, so it is updated before either is redrawn.
-                        Constants.NO_READ_COUNT = bean.size();
+                        Constants.NO_READ_COUNT = noReadList.size();
                         setAnnouncementCount();
                         getMyClass();
                     }
@@ -598,19 +598,19 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
     public void getMyClass(){
         teacherModel.teacherClasses(new MCallback<List<MyClassBean>>() {
             @Override
-            public void onSuccess(List<MyClassBean> bean) {
+            public void onSuccess(List<MyClassBean> classList) {
                 // An empty or null class list leaves the previous classes, current class and
                 // roster untouched.
-                if (bean != null && bean.size() > 0) {
+                if (classList != null && classList.size() > 0) {
                     if (myClassBeanList == null) {
                         myClassBeanList = new ArrayList<>();
                     }
                     myClassBeanList.clear();
-                    myClassBeanList.addAll(bean);
-                    // The first class becomes current and is marked selected. bean.get(0) and
+                    myClassBeanList.addAll(classList);
+                    // The first class becomes current and is marked selected. classList.get(0) and
                     // myClassBeanList.get(0) are the same object after addAll.
                     currentClassBean = myClassBeanList.get(0);
-                    bean.get(0).setSelect(true);
+                    classList.get(0).setSelect(true);
                     if (currentClassBean != null) {
                         getClassStudent(currentClassBean.getClassesId());
                     }

@@ -53,7 +53,7 @@ public class AcademicYearPopup extends BasePopupWindow<PopupAcademicYearBinding>
      * Each call clears the rows and rebuilds the same three fixed labels, with the first one
      * marked selected. The passed list does not affect the rows.
      */
-    public void show(View anchor, List mList) {
+    public void show(View anchor, List list) {
         if (this.mList == null) {
             this.mList = new ArrayList<>();
         }

@@ -235,7 +235,7 @@ public class CourseSelectPopup extends BasePopupWindow<PopupCourseSelectBinding>
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
     }
 

@@ -90,9 +90,9 @@ public class AnnouncementListActivity extends BaseViewBindingActivity<ActivityAn
                 } else {
                     // Cuts everything from the last colon onward, e.g. "12:30:45" shows as
                     // "12:30". A value with no colon is shown unchanged.
-                    int lastIndexOf = announcementBean.getPublicTime().lastIndexOf(":");
-                    if (lastIndexOf!=-1){
-                        tv_time.setText("" + announcementBean.getPublicTime().substring(0,lastIndexOf));
+                    int lastColon = announcementBean.getPublicTime().lastIndexOf(":");
+                    if (lastColon!=-1){
+                        tv_time.setText("" + announcementBean.getPublicTime().substring(0,lastColon));
                     }else {
                         tv_time.setText(announcementBean.getPublicTime());
                     }
@@ -174,8 +174,8 @@ public class AnnouncementListActivity extends BaseViewBindingActivity<ActivityAn
                 int oldCount = mList.size();
 
                 if (data != null && data.getContent() != null &&data.getContent().size()>0) {
-                    for (AnnouncementBean obj : data.getContent()) {
-                        mList.add(new DataBean(obj));
+                    for (AnnouncementBean announcement : data.getContent()) {
+                        mList.add(new DataBean(announcement));
                     }
                 }
 
@@ -203,15 +203,15 @@ public class AnnouncementListActivity extends BaseViewBindingActivity<ActivityAn
         // bad index or cast is caught and printed, and the model flag and payload refresh are
         // applied separately.
         if (msg != null && msg.TAG.equals("MARK_READ_POSITION")) {
-            int data = (int) msg.data;
-            if (data!=-1){
+            int position = (int) msg.data;
+            if (position!=-1){
                 try {
-                    DataBean dataBean = (DataBean)mList.get(data);
+                    DataBean dataBean = (DataBean)mList.get(position);
                     dataBean.getAnnouncementBean().setIsRead(true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                mAdapter.notifyItemChanged(data,"已读刷新");
+                mAdapter.notifyItemChanged(position,"已读刷新");
             }
         }
     }

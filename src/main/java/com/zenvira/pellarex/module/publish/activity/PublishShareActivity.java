@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 public class PublishShareActivity extends BaseViewBindingActivity<ActivityPublishShareBinding> implements View.OnClickListener, MBindHolder {
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
     }
 
