@@ -86,8 +86,7 @@ public class MyIntegralActivity extends BaseViewBindingActivity<ActivityMyIntegr
                     }
 
 
-                    int courseCompleted = integralBean.courseCompleted;
-                    binding.tvContent1.setText(courseCompleted+"");
+                    binding.tvContent1.setText(integralBean.courseCompleted+"");
 
                     // The media count adds first-time and repeated plays.
                     double audioAndVideo = integralBean.firstMedia + integralBean.repeatMedia ;

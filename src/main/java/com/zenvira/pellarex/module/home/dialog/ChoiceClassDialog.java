@@ -41,9 +41,8 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
     @Override
     public void setStyle() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // The cast applies to the screen width before the integer maths, so 1080 px gives 1080 * 5
-        // / 6 = 900 px.
-        attributes.width = ((int) ScreenUtils.getScreenWidth(getContext()) * 5 / 6);
+        // Integer maths on the screen width, so 1080 px gives 1080 * 5 / 6 = 900 px.
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) * 5 / 6;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);

@@ -103,15 +103,12 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
                 on(this).get());
 
         // Index 0: banner plus the unread badge, which is refreshed through the "刷新未读数" payload.
-        HotFocusBean hotFocusBean = new HotFocusBean();
-        mList.add(hotFocusBean);
+        mList.add(new HotFocusBean());
 
-
-        ParentCourseBean parentCourseBean = new ParentCourseBean();
 
         // Index 1 holds the course grid, index 3 the notices, and the edu dynamics must stay last,
         // because the fetch callbacks cast mList.get(1), get(3) and get(size - 1).
-        mList.add(parentCourseBean);
+        mList.add(new ParentCourseBean());
         mList.add(new IndexDividerBean());
         mList.add(new HomeNoticeBean());
         mList.add(new IndexDividerBean());
@@ -560,12 +557,11 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
         // Banner step of the load chain. On both success and failure it moves on to getCourseType.
         indexModel.getBanner(new MCallback<List<BannerBean>>() {
             @Override
-            public void onSuccess(List<BannerBean> response) {
+            public void onSuccess(List<BannerBean> bannerList) {
                 //这里发现因为banner是item中view的轮播图，所以需要修改对应的bannerView数据，并且notifyItem
                 //module内进行notify时，只能是当前module对应的list下标数据，与整体的list是不一样的
                 //项目中module是整体的类型
                 //list中，是一个List<Object>可变长变量，list只装有相同的变量类型，所以可以在实体类中，定义各个module对应的字段，通过list的下标进行取值，更新指定模块内的数据
-                List<BannerBean> bannerList = response;
                 // A null response leaves index 0 unchanged and the chain continues. An empty list
                 // is stored, and the empty text shows.
                 if (bannerList != null) {
@@ -578,7 +574,7 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
 
                 }
                 // Logs the response as JSON at error level on every success.
-                Log.e(TAG, new Gson().toJson(response));
+                Log.e(TAG, new Gson().toJson(bannerList));
                 getCourseType();
             }
 
@@ -600,8 +596,7 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
         // outcome.
         indexModel.getCourseType(new MCallback<List<CourseTypeBean>>() {
             @Override
-            public void onSuccess(List<CourseTypeBean> response) {
-                List<CourseTypeBean> courseBeanList = response;
+            public void onSuccess(List<CourseTypeBean> courseBeanList) {
                 if (courseBeanList != null) {
                     if (mList.get(1) instanceof ParentCourseBean) {
                         //更新课程列表
@@ -630,8 +625,7 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
     public void getNoReadAnnouncement() {
         announcementModel.getNoReadAnnouncementList(new MCallback<List<AnnouncementBean>>() {
             @Override
-            public void onSuccess(List<AnnouncementBean> response) {
-                List<AnnouncementBean> noReadList = response;
+            public void onSuccess(List<AnnouncementBean> noReadList) {
                 // A non-empty unread list switches the notice section to unread mode. A null or
                 // empty list, or a failure, falls back to the latest announcement with isInit
                 // true.
@@ -724,8 +718,7 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
         // both success and failure.
         indexModel.getIndexEduDynamic(size, page, pageSize, sort, new MCallback<EduDynamicBean>() {
             @Override
-            public void onSuccess(EduDynamicBean response) {
-                EduDynamicBean eduDynamicBean = response;
+            public void onSuccess(EduDynamicBean eduDynamicBean) {
                 // Only a non-empty content list replaces the section data. Otherwise the empty
                 // state from totalElements stays.
                 if (eduDynamicBean != null && eduDynamicBean.getContent() != null && eduDynamicBean.getContent().size() > 0) {

@@ -241,8 +241,7 @@ public class ParentsFocusFragment extends BaseViewBindingFragment<FragmentFocusF
                     for (int i = 0; i < responseBean.getContent().size(); i++) {
                         // 第一页的第一条作为顶部大图展示
                         if (pageNo == 0 && i == 0) {
-                            TopBean topBean = new TopBean(responseBean.getContent().get(i));
-                            mList.add(topBean);
+                            mList.add(new TopBean(responseBean.getContent().get(i)));
                         } else {
                             mList.add(responseBean.getContent().get(i));
                         }
