@@ -44,9 +44,7 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
      * reported.
      */
     public static void jump(Context context, int id, String url) {
-        Intent intent;
-
-        intent = new Intent(context, CommonH5Activity.class);
+        Intent intent = new Intent(context, CommonH5Activity.class);
 
         intent.putExtra("url", url);
         intent.putExtra("id", id);
@@ -55,9 +53,7 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
     }
 
     public static void jump(Context context, String url) {
-        Intent intent;
-
-        intent = new Intent(context, CommonH5Activity.class);
+        Intent intent = new Intent(context, CommonH5Activity.class);
 
         intent.putExtra("url", url);
 
@@ -65,9 +61,7 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
     }
 
     public static void jump(Context context, String url, String title) {
-        Intent intent;
-
-        intent = new Intent(context, CommonH5Activity.class);
+        Intent intent = new Intent(context, CommonH5Activity.class);
 
         intent.putExtra("url", url);
         intent.putExtra("title", title);
@@ -129,8 +123,7 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
                     flag = true;
                 }
 
-                // This always returns flag itself.
-                return (!flag) ? (flag) : (true);
+                return flag;
             }
 
 
@@ -205,12 +198,9 @@ public class CommonH5Activity extends BaseViewBindingActivity<ActivityCommonH5Bi
             // Stops the repeating progress report and clears anything else posted to this handler.
             handler.removeCallbacks(runnable);
             handler.removeCallbacksAndMessages(null);
-        } catch (
-                Exception e) {
+        } catch (Exception e) {
             e.printStackTrace();
-        } finally
-
-        {
+        } finally {
             // The finally block makes sure super.onDestroy runs even if cleanup throws.
             super.onDestroy();
         }

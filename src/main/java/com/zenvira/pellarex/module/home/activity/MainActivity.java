@@ -46,7 +46,7 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
         // super always receives null, so the fragment manager restores no fragments after
         // recreation. initData builds and adds them afresh.
-        super.onCreate(savedInstanceState != null ? null : savedInstanceState);
+        super.onCreate(null);
     }
 
     @Override
