@@ -1,6 +1,7 @@
 package com.zenvira.pellarex.module.home.activity;
 
 import com.pellarex.baselibrary.base.activity.BaseViewBindingActivity;
+import com.pellarex.baselibrary.constants.Constants;
 import com.pellarex.baselibrary.utils.SharedPreferencesUtils;
 import com.pellarex.baselibrary.utils.ToastUtil;
 import com.pellarex.pellarex.databinding.ActivityEnvironementBinding;
@@ -14,19 +15,19 @@ public class EnvironmentActivity extends BaseViewBindingActivity<ActivityEnviron
     @Override
     public void initListener() {
         binding.btnFormal.setOnClickListener(v -> {
-            SharedPreferencesUtils.put(EnvironmentActivity.this, "ENVIRONMENT", 0);
+            SharedPreferencesUtils.put(EnvironmentActivity.this, Constants.ENVIRONMENT, 0);
 
             ToastUtil.show("关闭app后台并重启app");
         });
 
         binding.btnDev.setOnClickListener(v -> {
-            SharedPreferencesUtils.put(EnvironmentActivity.this, "ENVIRONMENT", 1);
+            SharedPreferencesUtils.put(EnvironmentActivity.this, Constants.ENVIRONMENT, 1);
 
             ToastUtil.show("关闭app后台并重启app");
         });
 
         binding.btnTest.setOnClickListener(v -> {
-            SharedPreferencesUtils.put(EnvironmentActivity.this, "ENVIRONMENT", 2);
+            SharedPreferencesUtils.put(EnvironmentActivity.this, Constants.ENVIRONMENT, 2);
 
             ToastUtil.show("关闭app后台并重启app");
         });

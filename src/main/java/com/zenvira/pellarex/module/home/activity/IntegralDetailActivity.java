@@ -194,10 +194,10 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
                                 mList.add(new Detail(bean));
                             }
                             mAdapter.notifyDataSetChanged();
-                            // 20 equals pageSize. A first page with fewer rows than a full page
-                            // means there is nothing more to load, so load-more is turned off and
-                            // tvEmpty is shown as the end marker.
-                            if (mList.size() <20){
+                            // A first page with fewer rows than a full page means there is
+                            // nothing more to load, so load-more is turned off and tvEmpty is
+                            // shown as the end marker.
+                            if (mList.size() < pageSize){
                                 binding.tvEmpty.setVisibility(View.VISIBLE);
                                 binding.smartRefresh.setEnableLoadMore(false);
                             }
@@ -224,7 +224,7 @@ public class IntegralDetailActivity extends BaseViewBindingActivity<ActivityInte
                             // new ones reports an insertion at 20 with a count of 15.
                             mAdapter.notifyItemRangeInserted(lastSize, mList.size() - lastSize);
                             // A page with fewer rows than a full page is the last one.
-                            if (list.size() <20){
+                            if (list.size() < pageSize){
                                 binding.tvEmpty.setVisibility(View.VISIBLE);
                                 binding.smartRefresh.setEnableLoadMore(false);
                             }
