@@ -122,12 +122,12 @@ public class EduDynamicActivity extends BaseViewBindingActivity<ActivityEduDynam
                     if (timestamp == 0) {
                         tvTime.setText("");
                     } else {
-                        String startTimeFormatStr = StringUtil.formatDate(timestamp, StringUtil.dateFormat);
+                        String timeStr = StringUtil.formatDate(timestamp, StringUtil.dateFormat);
 
-                        if (StringUtil.isEmpty(startTimeFormatStr)) {
+                        if (StringUtil.isEmpty(timeStr)) {
                             tvTime.setText("");
                         } else {
-                            tvTime.setText("" + startTimeFormatStr);
+                            tvTime.setText("" + timeStr);
                         }
                     }
                 }

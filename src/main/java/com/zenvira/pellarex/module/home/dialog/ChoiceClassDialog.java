@@ -41,9 +41,8 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
     @Override
     public void setStyle() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // The cast applies to the screen width before the integer maths, so 1080 px gives 1080 * 5
-        // / 6 = 900 px.
-        attributes.width = ((int) ScreenUtils.getScreenWidth(getContext()) * 5 / 6);
+        // Integer maths on the screen width, so 1080 px gives 1080 * 5 / 6 = 900 px.
+        attributes.width = ScreenUtils.getScreenWidth(getContext()) * 5 / 6;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
@@ -97,7 +96,7 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
                                             // Sends the previous selection and this row's
                                             // position. The dialog closes even when no listener is
                                             // set.
-                                            selectListener.selectItm(myClassBean,currentPosition,holder.getAdapterPosition());
+                                            selectListener.selectItem(myClassBean,currentPosition,holder.getAdapterPosition());
                                         }
                                         dismiss();
                                     });
@@ -118,15 +117,15 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
     /**
      * Replaces the whole list. A null list leaves the grid empty.
      */
-    public void show(List ClassList) {
+    public void show(List classList) {
         super.show();
         mList.clear();
         mAdapter.notifyDataSetChanged();
         // This is always 0 after the clear, so the insert starts at the top and its count equals
         // the new list size.
         int mPosition = mList.size();
-        if (ClassList != null) {
-            mList.addAll(ClassList);
+        if (classList != null) {
+            mList.addAll(classList);
             mAdapter.notifyItemRangeInserted(mPosition, mList.size());
         }
     }
@@ -140,7 +139,7 @@ public class ChoiceClassDialog extends BaseDialog<DialogChoiceClassBinding> {
          * @param lastPosition    上一次选择项
          * @param currentPosition 本次选择项
          */
-        void selectItm(MyClassBean myClassBean, int lastPosition, int currentPosition);
+        void selectItem(MyClassBean myClassBean, int lastPosition, int currentPosition);
     }
 
     public void setSelectListener(SelectListener selectListener) {
