@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
     private boolean passwordIsVisible = false;
     private boolean passwordAgainIsVisible = false;
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
     private AccountModel accountModel;
 
     private boolean isSendSmsCode = false;
@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
     }
 
@@ -286,7 +286,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
         // Sending takes two steps. The text returned by getSmsCode goes through
         // StringUtil.stringToMD5 and is sent with the phone number in the sendSms body. If that
         // text is empty, no second request goes out and the loading indicator is hidden.
-        loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
+        smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (!StringUtil.isEmpty(result)) {
@@ -312,7 +312,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
     }
 
     public void sendSmsCode(RequestBody body) {
-        loginModel.sendSms(body, new MCallback() {
+        smsModel.sendSms(body, new MCallback() {
             @Override
             public void onSuccess(Object result) {
                 showLoading(false);

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
     private ChangeRolePopup changeRolePopup;
     private RegisterTipsPopup registerTipsPopup;
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
     private AccountModel accountModel;
 
     /**
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
         // A missing extra defaults to the parent role.
         roleType = getIntent().getIntExtra("roleType", 1);
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         showLoading(true);
 
-        loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
+        smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String obj) {
                 if (!StringUtil.isEmpty(obj)) {
@@ -396,7 +396,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
      */
     public void sendSmsCode(RequestBody requestBody) {
         // The loading indicator shown in sendSmsCodeClick is hidden here on both outcomes.
-        loginModel.sendSms(requestBody, new MCallback() {
+        smsModel.sendSms(requestBody, new MCallback() {
             @Override
             public void onSuccess(Object obj) {
                 showLoading(false);

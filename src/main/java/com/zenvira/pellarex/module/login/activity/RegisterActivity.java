@@ -69,12 +69,12 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
      */
     private boolean isClickPrivacy = false;
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
     private AccountModel accountModel;
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
         initPrivacy();
     }
@@ -349,7 +349,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
             return;
         }
         showLoading(true);
-        loginModel.getSmsCode(phone, new MCallback<String>() {
+        smsModel.getSmsCode(phone, new MCallback<String>() {
             @Override
             public void onSuccess(String content) {
                 // An empty response ends here without sending anything, and hides the loading
@@ -375,7 +375,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
     }
 
     public void sendSmsCode(RequestBody body) {
-        loginModel.sendSms(body, new MCallback() {
+        smsModel.sendSms(body, new MCallback() {
             @Override
             public void onSuccess(Object data) {
                 showLoading(false);

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChangeNewphoneBinding> implements View.OnClickListener {
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
 
     private AccountModel accountModel;
 
@@ -65,7 +65,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
         id = getIntent().getIntExtra("id", -1);
         oldPhone = getIntent().getLongExtra("phone", 0);
@@ -131,7 +131,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
         showLoading(true);
         // Two steps: getSmsCode returns a code, its MD5 goes with the phone to sendSms. Only a
         // non-empty code leads to the send request; an empty one hides the loading indicator.
-        loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
+        smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
             public void onSuccess(String code) {
                 if (!StringUtil.isEmpty(code)) {
@@ -160,7 +160,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
      * 发送验证码
      */
     public void sendSmsCode(RequestBody body) {
-        loginModel.sendSms(body, new MCallback() {
+        smsModel.sendSms(body, new MCallback() {
             @Override
             public void onSuccess(Object response) {
                 showLoading(false);
