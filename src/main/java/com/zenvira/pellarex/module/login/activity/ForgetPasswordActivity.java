@@ -236,10 +236,10 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                 jsonObject.addProperty("smsCode", verificationCode);
                 jsonObject.addProperty("password", binding.etPassword.getText().toString().trim());
                 jsonObject.addProperty("accountType", 1);
-                RequestBody loginRequest = RequestBody.create(
+                RequestBody resetRequest = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
-                accountModel.resetPwd(loginRequest, new MCallback() {
+                accountModel.resetPwd(resetRequest, new MCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         showLoading(false);
@@ -288,16 +288,16 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
         // text is empty, no second request goes out and the loading indicator is hidden.
         smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
-            public void onSuccess(String result) {
-                if (!StringUtil.isEmpty(result)) {
+            public void onSuccess(String nonce) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    String time = StringUtil.stringToMD5(result);
-                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, time));
+                    String encryptNonce = StringUtil.stringToMD5(nonce);
+                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, encryptNonce));
                     Log.e(TAG, "json---->" + json);
-                    RequestBody getSmsRequest = RequestBody.create(
+                    RequestBody sendSmsRequest = RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
                             json);
-                    sendSmsCode(getSmsRequest);
+                    sendSmsCode(sendSmsRequest);
                 } else {
                     showLoading(false);
                 }

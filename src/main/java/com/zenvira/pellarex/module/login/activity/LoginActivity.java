@@ -362,15 +362,15 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
-                if (!StringUtil.isEmpty(obj)) {
+            public void onSuccess(String nonce) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    // The tenant id sent with the phone number is the MD5 from StringUtil of the
-                    // string returned by getSmsCode. That is why the code is requested in two
+                    // The encrypted nonce sent with the phone number is the MD5 from StringUtil of
+                    // the nonce returned by getSmsCode. That is why the code is requested in two
                     // steps.
-                    String tenantId = StringUtil.stringToMD5(obj);
+                    String encryptNonce = StringUtil.stringToMD5(nonce);
 
-                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, tenantId));
+                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, encryptNonce));
                     Log.e(TAG, "json---->" + json);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 

@@ -351,13 +351,13 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         showLoading(true);
         smsModel.getSmsCode(phone, new MCallback<String>() {
             @Override
-            public void onSuccess(String content) {
+            public void onSuccess(String nonce) {
                 // An empty response ends here without sending anything, and hides the loading
                 // indicator.
-                if (!StringUtil.isEmpty(content)) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    String newContent = StringUtil.stringToMD5(content);
-                    String json = gson.toJson(new PhoneInfoBean(phone, newContent));
+                    String encryptNonce = StringUtil.stringToMD5(nonce);
+                    String json = gson.toJson(new PhoneInfoBean(phone, encryptNonce));
                     Log.e(TAG, "json---->" + json);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     sendSmsCode(body);

@@ -129,14 +129,14 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
             return;
         }
         showLoading(true);
-        // Two steps: getSmsCode returns a code, its MD5 goes with the phone to sendSms. Only a
-        // non-empty code leads to the send request; an empty one hides the loading indicator.
+        // Two steps: getSmsCode returns a nonce, its MD5 goes with the phone to sendSms. Only a
+        // non-empty nonce leads to the send request; an empty one hides the loading indicator.
         smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
-            public void onSuccess(String code) {
-                if (!StringUtil.isEmpty(code)) {
+            public void onSuccess(String nonce) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    String md5 = StringUtil.stringToMD5(code);
+                    String md5 = StringUtil.stringToMD5(nonce);
                     PhoneInfoBean phoneInfoBean = new PhoneInfoBean(phoneNumber, md5);
                     String json = gson.toJson(phoneInfoBean);
                     Log.e(TAG, "json---->" + json);
