@@ -238,7 +238,6 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
-                        String key = charSequence.toString().trim();
                         checkInfo(false);
                     }
                 });

@@ -93,7 +93,6 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String s = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -107,7 +106,6 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String s = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -145,7 +143,6 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->");
-                        String s = charSequence.toString().trim();
                         // An empty confirm field always hides the mismatch tip.
                         if (!StringUtil.isEmpty(charSequence.toString().trim())) {
                             if (StringUtil.checkPasswordIsEqual(binding.etPassword.getText().toString().trim(),

@@ -196,7 +196,6 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        charSequence.toString();
                         checkLoginInfo();
                     }
                 });
@@ -209,7 +208,6 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPassword:onNext---->" + charSequence.length());
-                        charSequence.toString();
                         checkLoginInfo();
                     }
                 });

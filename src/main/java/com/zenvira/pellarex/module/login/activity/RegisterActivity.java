@@ -125,7 +125,6 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String sequence = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -139,7 +138,6 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String sequence = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -182,7 +180,6 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->");
-                        String again = charSequence.toString().trim();
                         if(!StringUtil.isEmpty(charSequence.toString().trim())){
                             if(checkPasswordIsEqual()){
                                 binding.tvPasswordWrongTips.setVisibility(View.INVISIBLE);
@@ -258,9 +255,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 break;
             case R.id.iv_password_eye:
                 if (passwordIsVisible) {
-                    Integer defaultIcon = R.drawable.password_invisible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_invisible)
                             .error(R.drawable.password_invisible)
                             .placeholder(R.drawable.password_invisible)
                             .into(binding.ivPasswordEye);
@@ -268,9 +264,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     // never shows anything else while loading.
                     binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    Integer defaultIcon = R.drawable.password_visible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_visible)
                             .error(R.drawable.password_visible)
                             .placeholder(R.drawable.password_visible)
                             .into(binding.ivPasswordEye);
@@ -283,17 +278,15 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 break;
             case R.id.iv_password_again_eye:
                 if (passwordAgainIsVisible) {
-                    Integer defaultIcon = R.drawable.password_invisible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_invisible)
                             .error(R.drawable.password_invisible)
                             .placeholder(R.drawable.password_invisible)
                             .into(binding.ivPasswordAgainEye);
                     binding.etPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    Integer defaultIcon = R.drawable.password_visible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_visible)
                             .error(R.drawable.password_visible)
                             .placeholder(R.drawable.password_visible)
                             .into(binding.ivPasswordAgainEye);

@@ -107,7 +107,6 @@ public class RegisterNextActivity extends BaseViewBindingActivity<ActivityRegist
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etParentsName:onNext---->" + charSequence.toString());
-                        String cs = charSequence.toString();
                         // This only refreshes the button look and never submits. skip(1) drops the
                         // current text that textChanges emits on subscribe. debounce waits 200 ms
                         // after the last keystroke and emits off the main thread, so observeOn is

@@ -97,7 +97,6 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.length());
-                        charSequence.toString();
                     }
                 });
     }
