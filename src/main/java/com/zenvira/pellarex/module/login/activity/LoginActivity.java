@@ -472,7 +472,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         SpannableString spannableString = new SpannableString(privacyText);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // LinkMovementMethod runs the span's onClick before the TextView's own click,
@@ -485,19 +485,19 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
         // The offsets assume a fixed layout of privacy_content: the first link covers chars 15 to
         // 18 and the second runs from 20 to the end. If the string is edited or translated, they
         // must be kept in step, and a text shorter than 20 chars makes setSpan throw.
-        spannableString.setSpan(clickableSpan1, 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)), 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 isClickPrivacy = true;
                 CommonH5Activity.jump(LoginActivity.this, getString(R.string.privacy_url));
             }
         };
-        spannableString.setSpan(clickableSpan2, 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)), 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -205,8 +205,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         // indexes 15 to 18 (15 + 4 is exclusive), and the second runs from 20 to the end. If that
         // text is edited or translated, these numbers must move with it. setSpan throws if the
         // text is shorter than 20 characters.
-        int blackTenCount = 15;
-        int fiftySixCount = 20;
+        int agreementStart = 15;
+        int privacyStart = 20;
         SpannableString spannableString = new SpannableString(content);
 
         // A tap on a link span also reaches tvPrivacy's own click listener, which calls
@@ -218,10 +218,10 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 isClickPrivacy = true;
                 CommonH5Activity.jump(RegisterActivity.this, getString(R.string.agreement_url));
             }
-        }, blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new UnderlineSpan(),blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD),blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(),agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD),agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -229,11 +229,11 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 isClickPrivacy = true;
                 CommonH5Activity.jump(RegisterActivity.this, getString(R.string.privacy_url));
             }
-        }, fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new UnderlineSpan(),fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD),fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(),privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD),privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
