@@ -233,7 +233,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     changeRolePopup = new ChangeRolePopup(this, ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 64), ViewGroup.LayoutParams.WRAP_CONTENT);
                     changeRolePopup.setChangeRoleListener(new ChangeRolePopup.ChangeRoleListener() {
                         @Override
-                        public void changRole() {
+                        public void changeRole() {
                             if (roleType == 1) {
                                 roleType = 2;
 

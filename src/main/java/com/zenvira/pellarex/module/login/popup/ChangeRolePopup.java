@@ -27,7 +27,7 @@ public class ChangeRolePopup extends BasePopupWindow<PopupChangeRoleBinding> {
         //关闭弹窗
         binding.ivClose.setOnClickListener(view -> dismiss());
 
-        // Both rows call the same changRole with no argument, so the listener has to work out the
+        // Both rows call the same changeRole with no argument, so the listener has to work out the
         // target from the current role.
         binding.llParents.setOnClickListener(view -> {
             //需要判断当前身份，若当前为家长，则无反应
@@ -36,7 +36,7 @@ public class ChangeRolePopup extends BasePopupWindow<PopupChangeRoleBinding> {
             }
 
             if(changeRoleListener != null){
-                changeRoleListener.changRole();
+                changeRoleListener.changeRole();
                 dismiss();
             }
         });
@@ -48,7 +48,7 @@ public class ChangeRolePopup extends BasePopupWindow<PopupChangeRoleBinding> {
             }
 
             if(changeRoleListener != null){
-                changeRoleListener.changRole();
+                changeRoleListener.changeRole();
                 dismiss();
             }
         });
@@ -111,6 +111,6 @@ public class ChangeRolePopup extends BasePopupWindow<PopupChangeRoleBinding> {
 
     public interface ChangeRoleListener {
 
-        void changRole();
+        void changeRole();
     }
 }
