@@ -3,6 +3,7 @@ package com.zenvira.pellarex.module.bindChild.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pellarex.android.R;
 import com.pellarex.baselibrary.base.activity.BaseViewBindingActivity;
@@ -88,7 +89,7 @@ public class BindChildInfoActivity extends BaseViewBindingActivity<ActivityBindC
 
         if (selectCommonPopup == null) {
             // One popup is reused for all four levels. Its height is half the screen height.
-            selectCommonPopup = new SelectCommonPopup(this, -1, ScreenUtils.getScreenHeight(this) / 2);
+            selectCommonPopup = new SelectCommonPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this) / 2);
             selectCommonPopup.setSelectListener(new SelectCommonPopup.SelectListener() {
                 @Override
                 public void selectData(int type, AreaBean.ContentBean areaBean, SchoolBean.ContentBean schoolBean, GradeBean gradeBean, ClassBean.ContentBean classBean) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.pellarex.android.R;
@@ -226,9 +227,8 @@ public class RegisterNextActivity extends BaseViewBindingActivity<ActivityRegist
                     if (areaBean.getContent() != null && areaBean.getContent().size() > 0) {
                         // The popup and its listener are created once and kept for later taps.
                         if (areaPopup == null) {
-                            // -1 equals ViewGroup.LayoutParams.MATCH_PARENT. The height is 250 dp
-                            // converted to pixels.
-                            areaPopup = new AreaPopup(RegisterNextActivity.this, -1,
+                            // The height is 250 dp converted to pixels.
+                            areaPopup = new AreaPopup(RegisterNextActivity.this, ViewGroup.LayoutParams.MATCH_PARENT,
                                     ScreenUtils.dp2px(RegisterNextActivity.this, 250.0F));
 
                             areaPopup.setAreaListener(new AreaPopup.AreaListener() {
