@@ -55,7 +55,6 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
 
     @Override
     public void initData() {
-        PopupSelectCommonBinding binding = this.binding;
         binding.llEmpty.tvContent.setText("暂无相关信息");
         schoolModel = new SchoolModel();
         binding.rvContent.setLayoutManager(new MLinearLayoutManager(context));
@@ -65,7 +64,7 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
         // textChanges emits the current text as soon as it is subscribed; skip(1) drops that first
         // settled value so that opening the popup does not start a search. Debounce waits for 500
         // ms without typing before one request is sent.
-        RxTextView.textChanges(((PopupSelectCommonBinding) binding).etSearch)
+        RxTextView.textChanges(binding.etSearch)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +79,7 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
                         }else {
                             schoolName = keyword;
                         }
-                        ((PopupSelectCommonBinding) binding).rvContent.smoothScrollToPosition(0);
+                        binding.rvContent.smoothScrollToPosition(0);
                         // A new keyword restarts at the first page, so the results replace the
                         // list instead of being appended.
                         pageNo = 0;
@@ -103,7 +102,7 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
         mType = type;
         mAreaId = areaId;
         mStageId = stageId;
-        ((PopupSelectCommonBinding) binding).rvContent.smoothScrollToPosition(0);
+        binding.rvContent.smoothScrollToPosition(0);
         if (type == 1) {
             binding.tvTitle.setText(context.getResources().getString(R.string.select_area_hint));
         } else if (type == 2) {
@@ -114,20 +113,20 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
             binding.tvTitle.setText(context.getResources().getString(R.string.select_classes_hint));
         }
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) (((PopupSelectCommonBinding) binding).smartRefresh.getLayoutParams());
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.smartRefresh.getLayoutParams();
         // Only the school list is paged from the server and searchable. The other types show just
         // the list passed in.
         if(type ==2){
             pageNo = 0;
-            ((PopupSelectCommonBinding) binding).llSearch.setVisibility(View.VISIBLE);
+            binding.llSearch.setVisibility(View.VISIBLE);
             layoutParams.topMargin = ScreenUtils.dp2px(context, 16);
-            ((PopupSelectCommonBinding) binding).smartRefresh.setEnableRefresh(true);
-            ((PopupSelectCommonBinding) binding).smartRefresh.setEnableLoadMore(true);
+            binding.smartRefresh.setEnableRefresh(true);
+            binding.smartRefresh.setEnableLoadMore(true);
         }else {
-            ((PopupSelectCommonBinding) binding).llSearch.setVisibility(View.GONE);
+            binding.llSearch.setVisibility(View.GONE);
             layoutParams.topMargin = ScreenUtils.dp2px(context, 20);
-            ((PopupSelectCommonBinding) binding).smartRefresh.setEnableRefresh(false);
-            ((PopupSelectCommonBinding) binding).smartRefresh.setEnableLoadMore(false);
+            binding.smartRefresh.setEnableRefresh(false);
+            binding.smartRefresh.setEnableLoadMore(false);
         }
         showShadow();
         // The passed list is shown first. For schools with an area, autoRefresh then calls
@@ -136,8 +135,8 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
         if(type ==2){
             if(areaId!=null) {
                 schoolName = null;
-                ((PopupSelectCommonBinding) binding).etSearch.setText("");
-                ((PopupSelectCommonBinding) binding).smartRefresh.autoRefresh();
+                binding.etSearch.setText("");
+                binding.smartRefresh.autoRefresh();
             }
         }
         showUp(anchor);
@@ -163,8 +162,8 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
      * The elements of mList must be of the bean class that matches mType, or the cast throws.
      */
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder holder) {
-        if (i == R.layout.item_select_area_school_grade_classes) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder) {
+        if (layoutId == R.layout.item_select_area_school_grade_classes) {
             TextView tvName = holder.itemView.findViewById(R.id.tv_content);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             // The margins are set again on every bind because holders are recycled.
@@ -244,7 +243,7 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
     }
 
     @Override
-    public void onBindHolder(int i, RecyclerView.ViewHolder holder, List<Object> list) {
+    public void onBindHolder(int layoutId, RecyclerView.ViewHolder holder, List<Object> payloads) {
     }
 
     @Override
@@ -278,8 +277,8 @@ public class SelectCommonPopup extends BasePopupWindow<PopupSelectCommonBinding>
     }
 
     ///pageNo:第几页 pageSize：每页数量
-    public void getSchoolData(Integer areaId, Integer StageId, String schoolName){
-        schoolModel.getSchoolData(areaId, StageId, schoolName, null, pageNo, pageSize, new MCallback<SchoolBean>() {
+    public void getSchoolData(Integer areaId, Integer stageId, String schoolName){
+        schoolModel.getSchoolData(areaId, stageId, schoolName, null, pageNo, pageSize, new MCallback<SchoolBean>() {
             @Override
             public void onSuccess(SchoolBean data) {
                 // Only the first page clears the list and decides whether the empty view is shown.
