@@ -42,9 +42,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class ChildSearchActivity extends BaseViewBindingActivity<ActivityChildSearchBinding> implements MBindHolder {
 
-    private String content = "学生姓名为“";
-    private String content2 = "”的搜索结果：";
-    private String content3 = "条。";
+    private String beforeName = "学生姓名为“";
+    private String beforeCount = "”的搜索结果：";
+    private String afterCount = "条。";
 
     private BindInfoBean bindInfoBean;
     private SchoolModel schoolModel;
@@ -101,11 +101,11 @@ public class ChildSearchActivity extends BaseViewBindingActivity<ActivityChildSe
     @Override
     public void onBindHolder(int viewType, RecyclerView.ViewHolder holder) {
         if (viewType == R.layout.item_search_child) {
-            TextView tvSchool = (TextView) holder.itemView.findViewById(R.id.tv_school);
-            TextView tvGrade = (TextView) holder.itemView.findViewById(R.id.tv_grade);
-            TextView tvClasses = (TextView) holder.itemView.findViewById(R.id.tv_classes);
-            TextView tvStudentNumber = (TextView) holder.itemView.findViewById(R.id.tv_student_number);
-            ImageView ivCheck = (ImageView) holder.itemView.findViewById(R.id.iv_check);
+            TextView tvSchool = holder.itemView.findViewById(R.id.tv_school);
+            TextView tvGrade = holder.itemView.findViewById(R.id.tv_grade);
+            TextView tvClasses = holder.itemView.findViewById(R.id.tv_classes);
+            TextView tvStudentNumber = holder.itemView.findViewById(R.id.tv_student_number);
+            ImageView ivCheck = holder.itemView.findViewById(R.id.iv_check);
 
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)
                     holder.itemView.getLayoutParams();
@@ -182,9 +182,9 @@ public class ChildSearchActivity extends BaseViewBindingActivity<ActivityChildSe
                         } else { // 选择其他的
                             // The old row's flag is cleared and it is redrawn by payload, so it
                             // shows unchecked without a full rebind.
-                            SearchStudentBean.ContentBean contentBean1 =
+                            SearchStudentBean.ContentBean previousBean =
                                     (SearchStudentBean.ContentBean) mList.get(currentPosition);
-                            contentBean1.setSelect(false);
+                            previousBean.setSelect(false);
                             mAdapter.notifyItemChanged(currentPosition, "取消选中");
                             mAdapter.notifyItemChanged(holder.getAdapterPosition(), "添加选中");
 
@@ -213,7 +213,7 @@ public class ChildSearchActivity extends BaseViewBindingActivity<ActivityChildSe
     @Override
     public void onBindHolder(int viewType, RecyclerView.ViewHolder holder, List<Object> payloads) {
         if (viewType == R.layout.item_search_child) {
-            ImageView ivCheck = (ImageView) holder.itemView.findViewById(R.id.iv_check);
+            ImageView ivCheck = holder.itemView.findViewById(R.id.iv_check);
             for (int i = 0; i < payloads.size(); i++) {
                 if (payloads.get(i).equals("取消选中")) {
                     Glide.with(this).load(R.drawable.uncheck)
@@ -233,15 +233,15 @@ public class ChildSearchActivity extends BaseViewBindingActivity<ActivityChildSe
         schoolModel.getStudentData(classId, fullName, new MCallback<SearchStudentBean>() {
             @Override
             public void onSuccess(SearchStudentBean data) {
-                // i stays 0 when the response is null or empty, so the summary then reports 0
+                // count stays 0 when the response is null or empty, so the summary then reports 0
                 // results.
-                int i = 0;
+                int count = 0;
                 if (data != null && data.getContent() != null && data.getContent().size() > 0) {
                     mList.addAll(data.getContent());
                     // The inserted range starts at 0 and covers the whole list, which holds only
                     // while mList was empty before this call.
                     mAdapter.notifyItemRangeInserted(0, mList.size());
-                    i = mList.size();
+                    count = mList.size();
                 }
                 // INVISIBLE rather than GONE keeps both groups' layout space.
                 if (mList != null && mList.size() != 0) {
@@ -253,30 +253,30 @@ public class ChildSearchActivity extends BaseViewBindingActivity<ActivityChildSe
                 }
 
                 if (!StringUtil.isEmpty(fullName)) {
-                    String str = content + fullName + content2 + i + content3;
+                    String str = beforeName + fullName + beforeCount + count + afterCount;
                     SpannableString spannableString = new SpannableString(str);
 
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ffe9493e)),
-                            content.length(), content.length() + fullName.length(),
+                            beforeName.length(), beforeName.length() + fullName.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    // Worked example: with a 2-character name and i = 12, content is 6 characters
-                    // and content2 is 7, so the count "12" is coloured over 15..17, right after
-                    // the name span at 6..8.
+                    // Worked example: with a 2-character name and count = 12, beforeName is 6
+                    // characters and beforeCount is 7, so the count "12" is coloured over 15..17,
+                    // right after the name span at 6..8.
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ffe9493e)),
-                            content.length() + fullName.length() + content2.length(),
-                            content.length() + fullName.length() + content2.length() + String.valueOf(i).length(),
+                            beforeName.length() + fullName.length() + beforeCount.length(),
+                            beforeName.length() + fullName.length() + beforeCount.length() + String.valueOf(count).length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.tvSearchResult.setText(spannableString);
                 } else {
-                    String str = content + content2 + i + content3;
+                    String str = beforeName + beforeCount + count + afterCount;
                     SpannableString spannableString = new SpannableString(str);
 
-                    // Without a name, the count starts straight after content + content2, at index
-                    // 13.
+                    // Without a name, the count starts straight after beforeName + beforeCount, at
+                    // index 13.
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ffe9493e)),
-                            content.length()  + content2.length(),
-                            content.length() + content2.length() + String.valueOf(i).length(),
+                            beforeName.length()  + beforeCount.length(),
+                            beforeName.length() + beforeCount.length() + String.valueOf(count).length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.tvSearchResult.setText(spannableString);
                 }
