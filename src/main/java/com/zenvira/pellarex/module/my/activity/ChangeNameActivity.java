@@ -82,8 +82,8 @@ public class ChangeNameActivity extends BaseViewBindingActivity<ActivityChangeNa
 
             case R.id.tv_save:
                 // Trimmed first, so whitespace-only input counts as empty and no request is made.
-                String str = binding.etContent.getText().toString().trim();
-                if (StringUtil.isEmpty(str)) {
+                String input = binding.etContent.getText().toString().trim();
+                if (StringUtil.isEmpty(input)) {
                     if (type == 1) {
                         ToastUtil.show(getResources().getString(R.string.input_your_nick_name));
                     } else if (type == 2) {
@@ -91,7 +91,7 @@ public class ChangeNameActivity extends BaseViewBindingActivity<ActivityChangeNa
                     }
                 } else {
                     showLoading(true);
-                    change(str);
+                    change(input);
                 }
                 break;
         }

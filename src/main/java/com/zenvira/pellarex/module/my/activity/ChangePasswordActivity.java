@@ -217,11 +217,11 @@ public class ChangePasswordActivity extends BaseViewBindingActivity<ActivityChan
      */
     public void change(String oldPwd,String newPwd){
         showLoading(true);
-        JsonObject jsonObjectParent = new JsonObject();
-        jsonObjectParent.addProperty("id", id);
-        jsonObjectParent.addProperty("oldPassword", oldPwd);
-        jsonObjectParent.addProperty("newPassword", newPwd);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObjectParent.toString());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id", id);
+        jsonObject.addProperty("oldPassword", oldPwd);
+        jsonObject.addProperty("newPassword", newPwd);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         accountModel.accountInfoSet(body, new MCallback<String>() {
             @Override

@@ -15,14 +15,14 @@ import com.zenvira.pellarex.net.dto.account.UserInfoBean;
  */
 public class UserInfoActivity extends BaseViewBindingActivity<ActivityUserInfoBinding> implements View.OnClickListener{
 
-    private UserInfoBean user_info_bean;
+    private UserInfoBean userInfo;
 
     @Override
     public void initData() {
         setTitleText(getString(R.string.person_info));
 
-        user_info_bean = SharedPreferencesUtils.getBean(this, "USER_INFO_BEAN", UserInfoBean.class);
-        if (user_info_bean != null) {
+        userInfo = SharedPreferencesUtils.getBean(this, "USER_INFO_BEAN", UserInfoBean.class);
+        if (userInfo != null) {
             init();
         }else {
             binding.llNickname.setVisibility(View.GONE);
@@ -30,25 +30,25 @@ public class UserInfoActivity extends BaseViewBindingActivity<ActivityUserInfoBi
     }
 
     public void init(){
-        if (StringUtil.isEmpty(user_info_bean.getNickName())){
+        if (StringUtil.isEmpty(userInfo.getNickName())){
             binding.tvNickName.setText("");
         }else {
-            binding.tvNickName.setText(user_info_bean.getNickName()+"");
+            binding.tvNickName.setText(userInfo.getNickName()+"");
         }
 
-        if (StringUtil.isEmpty(user_info_bean.getName())){
+        if (StringUtil.isEmpty(userInfo.getName())){
             binding.tvName.setText("");
         }else {
-            binding.tvName.setText(user_info_bean.getName()+"");
+            binding.tvName.setText(userInfo.getName()+"");
         }
 
-        if (user_info_bean.getPhone()!=0){
-            binding.tvPhoneNumber.setText(user_info_bean.getPhone()+"");
+        if (userInfo.getPhone()!=0){
+            binding.tvPhoneNumber.setText(userInfo.getPhone()+"");
         }else {
             binding.tvPhoneNumber.setText("");
         }
 
-        if (user_info_bean.getCurrentAccountType()!=1){
+        if (userInfo.getCurrentAccountType()!=1){
             binding.llNickname.setVisibility(View.GONE);
         }else {
             binding.llNickname.setVisibility(View.VISIBLE);
@@ -65,26 +65,26 @@ public class UserInfoActivity extends BaseViewBindingActivity<ActivityUserInfoBi
 
     @Override
     public void onClick(View view) {
-        if (user_info_bean==null){
+        if (userInfo==null){
             return;
         }
 
         switch (view.getId()){
             case R.id.ll_nickname:
                 // 修改昵称
-                ChangeNameActivity.jump(this,1,user_info_bean.getNickName(),user_info_bean.getId());
+                ChangeNameActivity.jump(this,1,userInfo.getNickName(),userInfo.getId());
                 break;
             case R.id.ll_user_name:
                 // 修改用户名
-                ChangeNameActivity.jump(this,2,user_info_bean.getName(),user_info_bean.getId());
+                ChangeNameActivity.jump(this,2,userInfo.getName(),userInfo.getId());
                 break;
             case R.id.ll_password:
                 // 修改密码
-                ChangePasswordActivity.jump(this,user_info_bean.getId());
+                ChangePasswordActivity.jump(this,userInfo.getId());
                 break;
             case R.id.ll_phone_number:
                 // 修改手机号
-                ChangePhoneActivity.jump(this,user_info_bean.getPhone(),user_info_bean.getId());
+                ChangePhoneActivity.jump(this,userInfo.getPhone(),userInfo.getId());
                 break;
             }
     }
@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseViewBindingActivity<ActivityUserInfoBi
                 // 刷新个人信息
                 UserInfoBean userInfoBean = SharedPreferencesUtils.getBean(this, "USER_INFO_BEAN", UserInfoBean.class);
                 if (userInfoBean!=null){
-                    user_info_bean = userInfoBean;
+                    userInfo = userInfoBean;
                     init();
                 }
             }

@@ -140,16 +140,16 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
                 switch (msg.what) {
                     case 17:
                         try {
-                            String obj = (String) msg.obj;
-                            Log.e(TAG, "handleMessage: " + obj);
-                            JSONObject jsonObject = new JSONObject(obj);
+                            String json = (String) msg.obj;
+                            Log.e(TAG, "handleMessage: " + json);
+                            JSONObject jsonObject = new JSONObject(json);
 
                             // optBoolean gives false when "setting" is absent or not a boolean, so
                             // the parent functions block is hidden unless the config explicitly
                             // sets it to true.
                             boolean setting = jsonObject.optBoolean("setting");
-                            int type = setting ? View.VISIBLE : View.GONE;
-                            binding.llParentFunctions.setVisibility(type);
+                            int visibility = setting ? View.VISIBLE : View.GONE;
+                            binding.llParentFunctions.setVisibility(visibility);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -580,12 +580,12 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.body() != null) {
                     // body().string() reads and closes the body, so it can be consumed only once.
-                    String string = response.body().string();
+                    String body = response.body().string();
                     // This must stay in step with handleMessage: the body string goes in obj and
                     // the id is 17.
                     Message message = handler.obtainMessage();
                     message.what = 17;
-                    message.obj = string;
+                    message.obj = body;
                     handler.sendMessage(message);
                 }
             }

@@ -10,8 +10,8 @@ public class UnBindPopup extends BasePopupWindow<PopupUnbindBinding> {
 
     private Listener listener;
 
-    public UnBindPopup(Context context, int screenWidth, int screenHight) {
-        super(context, screenWidth, screenHight);
+    public UnBindPopup(Context context, int width, int height) {
+        super(context, width, height);
     }
     @Override
     public void initData() {
