@@ -27,9 +27,8 @@ public class CourseModel {
      * Filters are boxed Integers, so null can stand for an unset one. They are passed to getCourse
      * in this exact order, so keep both signatures aligned when either changes.
      */
-    public void getCourseList(    String keyword ,  Integer gradeId ,   Integer periodId ,   Integer subjectId ,   Integer typeId ,   Integer page ,   String orderBy ,   MCallback mCallback
-    ) {
-        PellaRexApi.getService(CourseApi.class).getCourse(keyword, gradeId, periodId, subjectId, typeId, page, orderBy)
+    public void getCourseList(String keyword, Integer courseTypeId, Integer periodId, Integer gradeId, Integer page, Integer size, String orderBy, MCallback mCallback) {
+        PellaRexApi.getService(CourseApi.class).getCourse(keyword, courseTypeId, periodId, gradeId, page, size, orderBy)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<CourseListBean>() {
                     @Override
                     public void onSuccess(CourseListBean data) {

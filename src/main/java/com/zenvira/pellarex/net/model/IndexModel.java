@@ -60,12 +60,11 @@ public class IndexModel {
     }
 
     /**
-     * desc is forwarded as the sort argument. type, page and size pass through unchecked, and
+     * sort is forwarded unchanged. type, page and size pass through unchecked, and
      * success yields an EduDynamicBean.
      */
-    public void getIndexEduDynamic(    int type ,  int page ,  int size ,  String desc ,  MCallback mCallback
-    ) {
-        PellaRexApi.getService(IndexApi.class).getIndexEduDynamic(type, page, size, desc).compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<EduDynamicBean>() {
+    public void getIndexEduDynamic(int type, int page, int size, String sort, MCallback mCallback) {
+        PellaRexApi.getService(IndexApi.class).getIndexEduDynamic(type, page, size, sort).compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<EduDynamicBean>() {
             @Override
             public void onSuccess(EduDynamicBean data) {
                 if (null != mCallback) {

@@ -49,16 +49,16 @@ public class ParentShareModel {
      * 输入搜索条件的全部分享
      *
      * @param classifyId
-     * @param content
+     * @param sort
      * @param page
      * @param rows
      * @param mCallback
      */
-    public void getShareList(int classifyId, String content, int page, int rows, final MCallback mCallback) {
-        // classifyId, content, page and rows are sent as given, with no range or null check here.
-        // The server handles an empty content or a zero page.
+    public void getShareList(int classifyId, String sort, int page, int rows, final MCallback mCallback) {
+        // classifyId, sort, page and rows are sent as given, with no range or null check here.
+        // The server handles an empty sort or a zero page.
         PellaRexApi.getService(ParentShareApi.class)
-                .getShareList(classifyId, content, page, rows)
+                .getShareList(classifyId, sort, page, rows)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<ShareListResponseBean>() {
                     @Override
                     public void onSuccess(ShareListResponseBean data) {
@@ -78,15 +78,15 @@ public class ParentShareModel {
     /**
      * 输入搜索条件的热点分享
      *
-     * @param content
+     * @param sort
      * @param page
      * @param rows
      * @param mCallback
      */
-    public void getShareHotList(String content, int page, int rows, final MCallback mCallback) {
+    public void getShareHotList(String sort, int page, int rows, final MCallback mCallback) {
         // Same paging as getShareList, but with no category filter.
         PellaRexApi.getService(ParentShareApi.class)
-                .getShareHotList(content, page, rows)
+                .getShareHotList(sort, page, rows)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<ShareListResponseBean>() {
                     @Override
                     public void onSuccess(ShareListResponseBean data) {

@@ -18,13 +18,13 @@ import java.util.List;
 public class SchoolModel {
 
     /**
-     * page, rows and schoolType are boxed Integers, so a caller can pass null, which leaves that
-     * filter out of the query. provinceId and cityId are primitive ints and are always sent.
+     * districtId, stageId and id are boxed Integers, so a caller can pass null, which leaves that
+     * filter out of the query. page and size are primitive ints and are always sent.
      */
-    public void getSchoolData(Integer page, Integer rows, String content, Integer schoolType, int provinceId, int cityId,
+    public void getSchoolData(Integer districtId, Integer stageId, String schoolName, Integer id, int page, int size,
                               final MCallback mCallback) {
         PellaRexApi.getService(SchoolApi.class)
-                .getSchoolData(page, rows, content, schoolType, provinceId, cityId)
+                .getSchoolData(districtId, stageId, schoolName, id, page, size)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<SchoolBean>() {
                     @Override
                     public void onSuccess(SchoolBean data) {
@@ -62,11 +62,11 @@ public class SchoolModel {
                 }));
     }
 
-    public void getClassData(int gradeId, int schoolId, final MCallback mCallback) {
-        // The service gets schoolId first and gradeId second, the reverse of this method's
+    public void getClassData(int schoolId, int gradeId, final MCallback mCallback) {
+        // The service gets gradeId first and schoolId second, the reverse of this method's
         // parameters. Keep both orders in step when editing.
         PellaRexApi.getService(SchoolApi.class)
-                .getClassData(schoolId, gradeId)
+                .getClassData(gradeId, schoolId)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<ClassBean>() {
                     @Override
                     public void onSuccess(ClassBean data) {

@@ -23,10 +23,10 @@ public class SmsModel {
         // string.
         PhoneInfoBean bean = new PhoneInfoBean(phone);
         Gson gson = new Gson();
-        String str = gson.toJson(bean);
-        Log.e(TAG, "json---->" + str);
+        String json = gson.toJson(bean);
+        Log.e(TAG, "json---->" + json);
         // The charset in the media type makes OkHttp encode the string as UTF-8.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         PellaRexApi.getService(SmsApi.class)
                 .smsNonce(body)
                 .compose(PellaRexApi.getInstance().applySchedulers(new PellaRexObserve<String>() {
