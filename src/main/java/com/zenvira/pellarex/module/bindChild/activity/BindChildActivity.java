@@ -164,11 +164,11 @@ public class BindChildActivity extends BaseViewBindingActivity<ActivityBindChild
                 for (int i = 0; i < list.size(); i++) {
                     // Every payload is cast to String, so each notifyItemChanged payload sent to
                     // this layout has to be one of the two strings below.
-                    String temp = (String) list.get(i);
-                    if (temp != null) {
-                        if (temp.equals("取消背景")) {
+                    String payload = (String) list.get(i);
+                    if (payload != null) {
+                        if (payload.equals("取消背景")) {
                             textView.setBackground(getResources().getDrawable(R.drawable.radius_4dp_05dp_ff999999_stroke_ffffffff_bg));
-                        } else if (temp.equals("添加背景")) {
+                        } else if (payload.equals("添加背景")) {
                             textView.setBackground(getResources().getDrawable(R.drawable.radius_4dp_05dp_e9493e_stroke_fde9e8_bg));
                         }
                     }

@@ -553,12 +553,12 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         accountModel.login(requestBody, new MCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String token) {
                 showLoading(false);
 
                 // The user data is stored before MainActivity starts, and this screen finishes so
                 // back does not return to login.
-                CurrentUser.updateLocalUserData(LoginActivity.this, obj, new UserInfoBean(roleType), false);
+                CurrentUser.updateLocalUserData(LoginActivity.this, token, new UserInfoBean(roleType), false);
                 MainActivity.jump(LoginActivity.this, roleType);
                 finish();
             }

@@ -169,13 +169,13 @@ public class RegisterNextActivity extends BaseViewBindingActivity<ActivityRegist
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 accountModel.register(requestBody, new MCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String token) {
                         showLoading(false);
 
                         // An empty success body only hides loading and leaves this screen open.
-                        if (!StringUtil.isEmpty(s)) {
+                        if (!StringUtil.isEmpty(token)) {
                             //保存用户数据
-                            CurrentUser.updateLocalUserData(RegisterNextActivity.this, s, new UserInfoBean(1),
+                            CurrentUser.updateLocalUserData(RegisterNextActivity.this, token, new UserInfoBean(1),
                                     false);
                             //通知注册成功
                             EventBus.getDefault().post(new EventMessage("REGISTER_SUCCESS", null));
