@@ -736,7 +736,7 @@ public class TeacherIndexFragment extends BaseViewBindingFragment<FragmentTeachB
                                             ClassStudentBean.ContentBean.StudentDtoBean studentDtoBean = contentBean.getStudentDto();
                                             // The event's type value is stored as sex. The bind
                                             // reads 1 and 2 as boy and girl.
-                                            studentDtoBean.setSex(stuInfoBean.getType());
+                                            studentDtoBean.setSex(stuInfoBean.getSex());
                                             studentDtoBean.setName(stuInfoBean.getName());
                                             studentDtoBean.setStudentCode(stuInfoBean.getStudentCode());
                                             mStudentAdapter.notifyItemChanged(i);

@@ -384,7 +384,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                     StuInfoBean stuInfoBean = new StuInfoBean();
                     stuInfoBean.setClassId(mStudentInfoBean.getClassesId());
                     stuInfoBean.setName(newName);
-                    stuInfoBean.setType(mType);
+                    stuInfoBean.setSex(mType);
                     stuInfoBean.setStudentId(mStudentInfoBean.getStudentId());
                     stuInfoBean.setStudentCode(newStudentCode);
                     EventBus.getDefault().post(new EventMessage("UPDATE_STUDENT_INFO", stuInfoBean));

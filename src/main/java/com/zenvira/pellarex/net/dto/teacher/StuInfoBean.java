@@ -1,14 +1,15 @@
 package com.zenvira.pellarex.net.dto.teacher;
 
 /**
- * A changed or deleted student, sent over EventBus to the rosters. type holds the sex (1 or 2).
+ * A changed or deleted student, sent over EventBus to the rosters. sex is 1 for a boy, 2 for a
+ * girl.
  */
 public class StuInfoBean {
 
     private int classId;
     private int studentId;
     private String name;
-    private int type;
+    private int sex;
     private String studentCode;
 
     public int getClassId() {
@@ -35,12 +36,12 @@ public class StuInfoBean {
         this.name = name;
     }
 
-    public int getType() {
-        return type;
+    public int getSex() {
+        return sex;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setSex(int sex) {
+        this.sex = sex;
     }
 
     public String getStudentCode() {
