@@ -8,7 +8,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -374,7 +373,6 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
     public void onBindHolder(int viewType, RecyclerView.ViewHolder holder) {
 
         if (viewType == R.layout.item_my_bind_child) {
-            ImageView iv_user_logo = holder.itemView.findViewById(R.id.iv_user_logo);
             TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
             LinearLayout ll_unbind = holder.itemView.findViewById(R.id.ll_unbind);
             TextView tv_class_name = holder.itemView.findViewById(R.id.tv_class_name);
