@@ -40,14 +40,14 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<ActivityChangeP
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_change_phone:
-                showPopChangePhone();
+                openChangeNewPhone();
                 finish();
                 break;
             }
     }
 
 /**********************修改手机号流程start*************************/
-    private void showPopChangePhone() {
+    private void openChangeNewPhone() {
         // 把旧手机号和用户id传到下个页面
         ChangeNewPhoneActivity.jump(this, oldPhone,id);
     }
