@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
     private boolean passwordIsVisible = false;
     private boolean passwordAgainIsVisible = false;
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
     private AccountModel accountModel;
 
     private boolean isSendSmsCode = false;
@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
     }
 
@@ -93,7 +93,6 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String s = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -107,7 +106,6 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String s = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -145,7 +143,6 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->");
-                        String s = charSequence.toString().trim();
                         // An empty confirm field always hides the mismatch tip.
                         if (!StringUtil.isEmpty(charSequence.toString().trim())) {
                             if (StringUtil.checkPasswordIsEqual(binding.etPassword.getText().toString().trim(),
@@ -236,10 +233,10 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
                 jsonObject.addProperty("smsCode", verificationCode);
                 jsonObject.addProperty("password", binding.etPassword.getText().toString().trim());
                 jsonObject.addProperty("accountType", 1);
-                RequestBody loginRequest = RequestBody.create(
+                RequestBody resetRequest = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
-                accountModel.resetPwd(loginRequest, new MCallback() {
+                accountModel.resetPwd(resetRequest, new MCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         showLoading(false);
@@ -286,18 +283,18 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
         // Sending takes two steps. The text returned by getSmsCode goes through
         // StringUtil.stringToMD5 and is sent with the phone number in the sendSms body. If that
         // text is empty, no second request goes out and the loading indicator is hidden.
-        loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
+        smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
-            public void onSuccess(String result) {
-                if (!StringUtil.isEmpty(result)) {
+            public void onSuccess(String nonce) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    String time = StringUtil.stringToMD5(result);
-                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, time));
+                    String encryptNonce = StringUtil.stringToMD5(nonce);
+                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, encryptNonce));
                     Log.e(TAG, "json---->" + json);
-                    RequestBody getSmsRequest = RequestBody.create(
+                    RequestBody sendSmsRequest = RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
                             json);
-                    sendSmsCode(getSmsRequest);
+                    sendSmsCode(sendSmsRequest);
                 } else {
                     showLoading(false);
                 }
@@ -312,7 +309,7 @@ public class ForgetPasswordActivity extends BaseViewBindingActivity<ActivityForg
     }
 
     public void sendSmsCode(RequestBody body) {
-        loginModel.sendSms(body, new MCallback() {
+        smsModel.sendSms(body, new MCallback() {
             @Override
             public void onSuccess(Object result) {
                 showLoading(false);

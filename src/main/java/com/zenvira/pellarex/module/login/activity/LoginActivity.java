@@ -62,7 +62,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
     private ChangeRolePopup changeRolePopup;
     private RegisterTipsPopup registerTipsPopup;
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
     private AccountModel accountModel;
 
     /**
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
         // A missing extra defaults to the parent role.
         roleType = getIntent().getIntExtra("roleType", 1);
@@ -196,7 +196,6 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        charSequence.toString();
                         checkLoginInfo();
                     }
                 });
@@ -209,7 +208,6 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPassword:onNext---->" + charSequence.length());
-                        charSequence.toString();
                         checkLoginInfo();
                     }
                 });
@@ -235,7 +233,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                     changeRolePopup = new ChangeRolePopup(this, ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 64), ViewGroup.LayoutParams.WRAP_CONTENT);
                     changeRolePopup.setChangeRoleListener(new ChangeRolePopup.ChangeRoleListener() {
                         @Override
-                        public void changRole() {
+                        public void changeRole() {
                             if (roleType == 1) {
                                 roleType = 2;
 
@@ -360,17 +358,17 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         showLoading(true);
 
-        loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
+        smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
-                if (!StringUtil.isEmpty(obj)) {
+            public void onSuccess(String nonce) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    // The tenant id sent with the phone number is the MD5 from StringUtil of the
-                    // string returned by getSmsCode. That is why the code is requested in two
+                    // The encrypted nonce sent with the phone number is the MD5 from StringUtil of
+                    // the nonce returned by getSmsCode. That is why the code is requested in two
                     // steps.
-                    String tenantId = StringUtil.stringToMD5(obj);
+                    String encryptNonce = StringUtil.stringToMD5(nonce);
 
-                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, tenantId));
+                    String json = gson.toJson(new PhoneInfoBean(phoneNumber, encryptNonce));
                     Log.e(TAG, "json---->" + json);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
@@ -396,7 +394,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
      */
     public void sendSmsCode(RequestBody requestBody) {
         // The loading indicator shown in sendSmsCodeClick is hidden here on both outcomes.
-        loginModel.sendSms(requestBody, new MCallback() {
+        smsModel.sendSms(requestBody, new MCallback() {
             @Override
             public void onSuccess(Object obj) {
                 showLoading(false);
@@ -474,7 +472,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         SpannableString spannableString = new SpannableString(privacyText);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // LinkMovementMethod runs the span's onClick before the TextView's own click,
@@ -487,19 +485,19 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
         // The offsets assume a fixed layout of privacy_content: the first link covers chars 15 to
         // 18 and the second runs from 20 to the end. If the string is edited or translated, they
         // must be kept in step, and a text shorter than 20 chars makes setSpan throw.
-        spannableString.setSpan(clickableSpan1, 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)), 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 15, 19, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 isClickPrivacy = true;
                 CommonH5Activity.jump(LoginActivity.this, getString(R.string.privacy_url));
             }
         };
-        spannableString.setSpan(clickableSpan2, 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)), 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 20, privacyText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -555,12 +553,12 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
         accountModel.login(requestBody, new MCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String token) {
                 showLoading(false);
 
                 // The user data is stored before MainActivity starts, and this screen finishes so
                 // back does not return to login.
-                CurrentUser.updateLocalUserData(LoginActivity.this, obj, new UserInfoBean(roleType), false);
+                CurrentUser.updateLocalUserData(LoginActivity.this, token, new UserInfoBean(roleType), false);
                 MainActivity.jump(LoginActivity.this, roleType);
                 finish();
             }

@@ -69,12 +69,12 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
      */
     private boolean isClickPrivacy = false;
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
     private AccountModel accountModel;
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
         initPrivacy();
     }
@@ -125,7 +125,6 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String sequence = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -139,7 +138,6 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.toString());
-                        String sequence = charSequence.toString();
                         checkInfo(false);
                     }
                 });
@@ -182,7 +180,6 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->");
-                        String again = charSequence.toString().trim();
                         if(!StringUtil.isEmpty(charSequence.toString().trim())){
                             if(checkPasswordIsEqual()){
                                 binding.tvPasswordWrongTips.setVisibility(View.INVISIBLE);
@@ -208,8 +205,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
         // indexes 15 to 18 (15 + 4 is exclusive), and the second runs from 20 to the end. If that
         // text is edited or translated, these numbers must move with it. setSpan throws if the
         // text is shorter than 20 characters.
-        int blackTenCount = 15;
-        int fiftySixCount = 20;
+        int agreementStart = 15;
+        int privacyStart = 20;
         SpannableString spannableString = new SpannableString(content);
 
         // A tap on a link span also reaches tvPrivacy's own click listener, which calls
@@ -221,10 +218,10 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 isClickPrivacy = true;
                 CommonH5Activity.jump(RegisterActivity.this, getString(R.string.agreement_url));
             }
-        }, blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new UnderlineSpan(),blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD),blackTenCount, blackTenCount + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(),agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD),agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -232,11 +229,11 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 isClickPrivacy = true;
                 CommonH5Activity.jump(RegisterActivity.this, getString(R.string.privacy_url));
             }
-        }, fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new UnderlineSpan(),fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD),fiftySixCount, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(),privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ff666666)),privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD),privacyStart, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -258,9 +255,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 break;
             case R.id.iv_password_eye:
                 if (passwordIsVisible) {
-                    Integer defaultIcon = R.drawable.password_invisible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_invisible)
                             .error(R.drawable.password_invisible)
                             .placeholder(R.drawable.password_invisible)
                             .into(binding.ivPasswordEye);
@@ -268,9 +264,8 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                     // never shows anything else while loading.
                     binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    Integer defaultIcon = R.drawable.password_visible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_visible)
                             .error(R.drawable.password_visible)
                             .placeholder(R.drawable.password_visible)
                             .into(binding.ivPasswordEye);
@@ -283,17 +278,15 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
                 break;
             case R.id.iv_password_again_eye:
                 if (passwordAgainIsVisible) {
-                    Integer defaultIcon = R.drawable.password_invisible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_invisible)
                             .error(R.drawable.password_invisible)
                             .placeholder(R.drawable.password_invisible)
                             .into(binding.ivPasswordAgainEye);
                     binding.etPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    Integer defaultIcon = R.drawable.password_visible;
                     Glide.with(RegisterActivity.this)
-                            .load(defaultIcon)
+                            .load(R.drawable.password_visible)
                             .error(R.drawable.password_visible)
                             .placeholder(R.drawable.password_visible)
                             .into(binding.ivPasswordAgainEye);
@@ -349,15 +342,15 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
             return;
         }
         showLoading(true);
-        loginModel.getSmsCode(phone, new MCallback<String>() {
+        smsModel.getSmsCode(phone, new MCallback<String>() {
             @Override
-            public void onSuccess(String content) {
+            public void onSuccess(String nonce) {
                 // An empty response ends here without sending anything, and hides the loading
                 // indicator.
-                if (!StringUtil.isEmpty(content)) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    String newContent = StringUtil.stringToMD5(content);
-                    String json = gson.toJson(new PhoneInfoBean(phone, newContent));
+                    String encryptNonce = StringUtil.stringToMD5(nonce);
+                    String json = gson.toJson(new PhoneInfoBean(phone, encryptNonce));
                     Log.e(TAG, "json---->" + json);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                     sendSmsCode(body);
@@ -375,7 +368,7 @@ public class RegisterActivity extends BaseViewBindingActivity<ActivityRegisterBi
     }
 
     public void sendSmsCode(RequestBody body) {
-        loginModel.sendSms(body, new MCallback() {
+        smsModel.sendSms(body, new MCallback() {
             @Override
             public void onSuccess(Object data) {
                 showLoading(false);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.pellarex.android.R;
@@ -107,7 +108,6 @@ public class RegisterNextActivity extends BaseViewBindingActivity<ActivityRegist
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etParentsName:onNext---->" + charSequence.toString());
-                        String cs = charSequence.toString();
                         // This only refreshes the button look and never submits. skip(1) drops the
                         // current text that textChanges emits on subscribe. debounce waits 200 ms
                         // after the last keystroke and emits off the main thread, so observeOn is
@@ -169,13 +169,13 @@ public class RegisterNextActivity extends BaseViewBindingActivity<ActivityRegist
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 accountModel.register(requestBody, new MCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String token) {
                         showLoading(false);
 
                         // An empty success body only hides loading and leaves this screen open.
-                        if (!StringUtil.isEmpty(s)) {
+                        if (!StringUtil.isEmpty(token)) {
                             //保存用户数据
-                            CurrentUser.updateLocalUserData(RegisterNextActivity.this, s, new UserInfoBean(1),
+                            CurrentUser.updateLocalUserData(RegisterNextActivity.this, token, new UserInfoBean(1),
                                     false);
                             //通知注册成功
                             EventBus.getDefault().post(new EventMessage("REGISTER_SUCCESS", null));
@@ -227,9 +227,8 @@ public class RegisterNextActivity extends BaseViewBindingActivity<ActivityRegist
                     if (areaBean.getContent() != null && areaBean.getContent().size() > 0) {
                         // The popup and its listener are created once and kept for later taps.
                         if (areaPopup == null) {
-                            // -1 equals ViewGroup.LayoutParams.MATCH_PARENT. The height is 250 dp
-                            // converted to pixels.
-                            areaPopup = new AreaPopup(RegisterNextActivity.this, -1,
+                            // The height is 250 dp converted to pixels.
+                            areaPopup = new AreaPopup(RegisterNextActivity.this, ViewGroup.LayoutParams.MATCH_PARENT,
                                     ScreenUtils.dp2px(RegisterNextActivity.this, 250.0F));
 
                             areaPopup.setAreaListener(new AreaPopup.AreaListener() {

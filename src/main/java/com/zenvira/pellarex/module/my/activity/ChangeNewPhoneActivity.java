@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChangeNewphoneBinding> implements View.OnClickListener {
 
-    private SmsModel loginModel;
+    private SmsModel smsModel;
 
     private AccountModel accountModel;
 
@@ -65,7 +65,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
 
     @Override
     public void initData() {
-        loginModel = new SmsModel();
+        smsModel = new SmsModel();
         accountModel = new AccountModel();
         id = getIntent().getIntExtra("id", -1);
         oldPhone = getIntent().getLongExtra("phone", 0);
@@ -97,7 +97,6 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         Log.e(TAG, "etPhoneNumber:onNext---->" + charSequence.length());
-                        charSequence.toString();
                     }
                 });
     }
@@ -129,14 +128,14 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
             return;
         }
         showLoading(true);
-        // Two steps: getSmsCode returns a code, its MD5 goes with the phone to sendSms. Only a
-        // non-empty code leads to the send request; an empty one hides the loading indicator.
-        loginModel.getSmsCode(phoneNumber, new MCallback<String>() {
+        // Two steps: getSmsCode returns a nonce, its MD5 goes with the phone to sendSms. Only a
+        // non-empty nonce leads to the send request; an empty one hides the loading indicator.
+        smsModel.getSmsCode(phoneNumber, new MCallback<String>() {
             @Override
-            public void onSuccess(String code) {
-                if (!StringUtil.isEmpty(code)) {
+            public void onSuccess(String nonce) {
+                if (!StringUtil.isEmpty(nonce)) {
                     Gson gson = new Gson();
-                    String md5 = StringUtil.stringToMD5(code);
+                    String md5 = StringUtil.stringToMD5(nonce);
                     PhoneInfoBean phoneInfoBean = new PhoneInfoBean(phoneNumber, md5);
                     String json = gson.toJson(phoneInfoBean);
                     Log.e(TAG, "json---->" + json);
@@ -160,7 +159,7 @@ public class ChangeNewPhoneActivity extends BaseViewBindingActivity<ActivityChan
      * 发送验证码
      */
     public void sendSmsCode(RequestBody body) {
-        loginModel.sendSms(body, new MCallback() {
+        smsModel.sendSms(body, new MCallback() {
             @Override
             public void onSuccess(Object response) {
                 showLoading(false);

@@ -8,7 +8,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -140,16 +139,16 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
                 switch (msg.what) {
                     case 17:
                         try {
-                            String obj = (String) msg.obj;
-                            Log.e(TAG, "handleMessage: " + obj);
-                            JSONObject jsonObject = new JSONObject(obj);
+                            String json = (String) msg.obj;
+                            Log.e(TAG, "handleMessage: " + json);
+                            JSONObject jsonObject = new JSONObject(json);
 
                             // optBoolean gives false when "setting" is absent or not a boolean, so
                             // the parent functions block is hidden unless the config explicitly
                             // sets it to true.
                             boolean setting = jsonObject.optBoolean("setting");
-                            int type = setting ? View.VISIBLE : View.GONE;
-                            binding.llParentFunctions.setVisibility(type);
+                            int visibility = setting ? View.VISIBLE : View.GONE;
+                            binding.llParentFunctions.setVisibility(visibility);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -374,7 +373,6 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
     public void onBindHolder(int viewType, RecyclerView.ViewHolder holder) {
 
         if (viewType == R.layout.item_my_bind_child) {
-            ImageView iv_user_logo = holder.itemView.findViewById(R.id.iv_user_logo);
             TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
             LinearLayout ll_unbind = holder.itemView.findViewById(R.id.ll_unbind);
             TextView tv_class_name = holder.itemView.findViewById(R.id.tv_class_name);
@@ -580,12 +578,12 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> imple
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.body() != null) {
                     // body().string() reads and closes the body, so it can be consumed only once.
-                    String string = response.body().string();
+                    String body = response.body().string();
                     // This must stay in step with handleMessage: the body string goes in obj and
                     // the id is 17.
                     Message message = handler.obtainMessage();
                     message.what = 17;
-                    message.obj = string;
+                    message.obj = body;
                     handler.sendMessage(message);
                 }
             }

@@ -382,7 +382,7 @@ public class StudentDetailActivity extends BaseViewBindingActivity<ActivityStude
                     StuInfoBean stuInfoBean = new StuInfoBean();
                     stuInfoBean.setClassId(mStudentInfoBean.getClassesId());
                     stuInfoBean.setName(newName);
-                    stuInfoBean.setType(mSex);
+                    stuInfoBean.setSex(mSex);
                     stuInfoBean.setStudentId(mStudentInfoBean.getStudentId());
                     stuInfoBean.setStudentCode(newStudentCode);
                     EventBus.getDefault().post(new EventMessage("UPDATE_STUDENT_INFO", stuInfoBean));
