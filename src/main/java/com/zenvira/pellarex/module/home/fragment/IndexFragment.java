@@ -713,10 +713,10 @@ public class IndexFragment extends BaseViewBindingFragment<FragmentInedxBinding>
     /**
      * 获取首页教育动态
      */
-    public void getIndexEduDynamic(int size, int page, int pageSize, String sort) {
+    public void getIndexEduDynamic(int type, int page, int pageSize, String sort) {
         // Last step of the load chain. It closes the loading dialog and scrolls back to the top on
         // both success and failure.
-        indexModel.getIndexEduDynamic(size, page, pageSize, sort, new MCallback<EduDynamicBean>() {
+        indexModel.getIndexEduDynamic(type, page, pageSize, sort, new MCallback<EduDynamicBean>() {
             @Override
             public void onSuccess(EduDynamicBean eduDynamicBean) {
                 // Only a non-empty content list replaces the section data. Otherwise the empty
